@@ -444,13 +444,13 @@ _pans.AddView((android.view.View)(_seting.getObject()),(int) (Common.PerXToCurre
 _seting.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"seting2.png").getObject()));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._mainscroll.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (92),mostCurrent.activityBA));
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._main._logindb.ExecQuery("SELECT * FROM login_user")));
+_c.setObject((android.database.Cursor)(mostCurrent._main.dbLogin.ExecQuery("SELECT * FROM login_user")));
 _c.setPosition((int) (0));
 _loginuser = _c.GetString("user");
 mostCurrent._statusbackground.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217)),Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217))});
 mostCurrent._statusbackground.setCornerRadius((float) (Common.DipToCurrent((int) (15))));
 mostCurrent._serverrequest._initialize(processBA,"person",biopro.getObject());
-mostCurrent._serverrequest._download(mostCurrent._main._baseurl+"person2.php","me="+_loginuser+"&user="+mostCurrent._chat._receivername);
+mostCurrent._serverrequest._poststring(mostCurrent._main.serverUrl+"person2.php","me="+_loginuser+"&user="+mostCurrent._chat._receivername);
 mostCurrent._statuslabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._statuslabel.getObject()),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerYToCurrent((float) (0.5),mostCurrent.activityBA),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 mostCurrent._statuslabel.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062a\u0635\u0627\u0644 ."));
@@ -532,15 +532,15 @@ public static String  _like_click() throws Exception{
 if (_likestate==0) { 
 mostCurrent._likebutton.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"like1.png").getObject()));
 _likestate = (int) (1);
-com.qualador.love.ehsan.main._likedb.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._pagedata.Get((Object)("picpro")),(Object)(1),(Object)(DateTime.getNow()),mostCurrent._pagedata.Get((Object)("user")),mostCurrent._pagedata.Get((Object)("famil")),(Object)(com.qualador.love.ehsan.chat._receivername),(Object)(1),(Object)(1),mostCurrent._pagedata.Get((Object)("ostan")),mostCurrent._pagedata.Get((Object)("shahr"))}));
+com.qualador.love.ehsan.main.dbMain.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._pagedata.Get((Object)("picpro")),(Object)(1),(Object)(DateTime.getNow()),mostCurrent._pagedata.Get((Object)("user")),mostCurrent._pagedata.Get((Object)("famil")),(Object)(com.qualador.love.ehsan.chat._receivername),(Object)(1),(Object)(1),mostCurrent._pagedata.Get((Object)("ostan")),mostCurrent._pagedata.Get((Object)("shahr"))}));
 mostCurrent._serverrequest._initialize(processBA,"person2",biopro.getObject());
-mostCurrent._serverrequest._download(com.qualador.love.ehsan.main._baseurl+"person2.php","me="+_loginuser+"&like="+com.qualador.love.ehsan.chat._receivername);
+mostCurrent._serverrequest._poststring(com.qualador.love.ehsan.main.serverUrl+"person2.php","me="+_loginuser+"&like="+com.qualador.love.ehsan.chat._receivername);
  }else {
 _likestate = (int) (0);
-com.qualador.love.ehsan.main._likedb.ExecNonQuery2("DELETE FROM like WHERE old=1 and ids = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(com.qualador.love.ehsan.chat._receivername)}));
+com.qualador.love.ehsan.main.dbMain.ExecNonQuery2("DELETE FROM like WHERE old=1 and ids = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(com.qualador.love.ehsan.chat._receivername)}));
 mostCurrent._likebutton.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"like0.png").getObject()));
 mostCurrent._serverrequest._initialize(processBA,"person2",biopro.getObject());
-mostCurrent._serverrequest._download(com.qualador.love.ehsan.main._baseurl+"person2.php","me="+_loginuser+"&unlike="+com.qualador.love.ehsan.chat._receivername);
+mostCurrent._serverrequest._poststring(com.qualador.love.ehsan.main.serverUrl+"person2.php","me="+_loginuser+"&unlike="+com.qualador.love.ehsan.chat._receivername);
  };
 return "";
 }
@@ -716,7 +716,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._img.Initialize(mostCurrent.activityBA,"img");
         _panb.AddView((android.view.View)(mostCurrent._img.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (12),mostCurrent.activityBA)),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (13),mostCurrent.activityBA));
         mostCurrent._img.setGravity(Gravity.FILL);
-        if (mostCurrent._pagedata.Get((Object)("picpro")).equals((Object)(com.qualador.love.ehsan.main._baseurl+"user_prof/addimg.png"))) { 
+        if (mostCurrent._pagedata.Get((Object)("picpro")).equals((Object)(com.qualador.love.ehsan.main.serverUrl+"user_prof/addimg.png"))) { 
             if ((mostCurrent._pagedata.Get((Object)("men"))).equals((Object)("2"))) { 
                 com.qualador.love.ehsan.chat._lasttime = "00";
                 mostCurrent._img.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"woman.jpg").getObject()));
@@ -741,7 +741,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._namelabel.setTextColor(Colors.White);
         mostCurrent._namelabel.setTextSize((float) (25));
         mostCurrent._namelabel.setGravity(Gravity.RIGHT);
-        mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main._typeface.getObject()));
+        mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
         _setlabeltextsize(mostCurrent._namelabel,mostCurrent._namelabel.getText(),(float) (25),(float) (5));
         com.qualador.love.ehsan.chat._firstname = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")));
         com.qualador.love.ehsan.chat._avatar = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("famil")));
@@ -754,7 +754,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._locationlabel.setTextColor(Colors.White);
         mostCurrent._locationlabel.setTextSize((float) (18));
         mostCurrent._locationlabel.setGravity(Gravity.RIGHT);
-        mostCurrent._locationlabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main._typeface.getObject()));
+        mostCurrent._locationlabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
         _setlabeltextsize(mostCurrent._locationlabel,mostCurrent._locationlabel.getText(),(float) (18),(float) (5));
         _gd = new int[2];
         _gd[0] = Colors.White;
@@ -770,7 +770,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
         _panb.AddView((android.view.View)(mostCurrent._likebutton.getObject()),Common.PerXToCurrent((float) (73),mostCurrent.activityBA),Common.PerYToCurrent((float) (16),mostCurrent.activityBA),Common.PerXToCurrent((float) (8),mostCurrent.activityBA),Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
         mostCurrent._likebutton.setGravity(Gravity.FILL);
         _curlike = new SQL.CursorWrapper();
-        _curlike.setObject((android.database.Cursor)(com.qualador.love.ehsan.main._likedb.ExecQuery2("SELECT * FROM like WHERE old=1 and ids = ?",new String[]{BA.ObjectToString(com.qualador.love.ehsan.chat._receivername)})));
+        _curlike.setObject((android.database.Cursor)(com.qualador.love.ehsan.main.dbMain.ExecQuery2("SELECT * FROM like WHERE old=1 and ids = ?",new String[]{BA.ObjectToString(com.qualador.love.ehsan.chat._receivername)})));
         if (_curlike.getRowCount()==0) { 
             _likestate = (int) (0);
             mostCurrent._likebutton.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"like0.png").getObject()));
@@ -784,7 +784,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
             mostCurrent._biotitlelabel.setText(BA.ObjectToCharSequence("\u062f\u0631\u0628\u0627\u0631\u0647 "+BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")))));
             mostCurrent._biotitlelabel.setTextColor(Colors.RGB((int) (64),(int) (144),(int) (217)));
             mostCurrent._biotitlelabel.setGravity(Gravity.RIGHT);
-            mostCurrent._biotitlelabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main._typeface.getObject()));
+            mostCurrent._biotitlelabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
             mostCurrent._biotitlelabel.setTextSize((float) (18));
             _setlabeltextsize(mostCurrent._biotitlelabel,mostCurrent._biotitlelabel.getText(),(float) (18),(float) (5));
             mostCurrent._biotextlabel.Initialize(mostCurrent.activityBA,"matnbuot");
@@ -792,7 +792,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
             mostCurrent._biotextlabel.setText(BA.ObjectToCharSequence(mostCurrent._pagedata.Get((Object)("bio"))));
             mostCurrent._biotextlabel.setTextColor(Colors.Black);
             mostCurrent._biotextlabel.setGravity(Gravity.RIGHT);
-            mostCurrent._biotextlabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main._typeface.getObject()));
+            mostCurrent._biotextlabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
             mostCurrent._biotextlabel.setTextSize((float) (18));
             _fitbiolabelheight();
             _setlabeltextsize(mostCurrent._biotextlabel,mostCurrent._biotextlabel.getText(),(float) (18),(float) (5));
@@ -808,7 +808,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
             mostCurrent._gallerylabel.setText(BA.ObjectToCharSequence("\u062a\u0635\u0627\u0648\u06cc\u0631 "+BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")))));
             mostCurrent._gallerylabel.setTextColor(Colors.RGB((int) (64),(int) (144),(int) (217)));
             mostCurrent._gallerylabel.setGravity(Gravity.RIGHT);
-            mostCurrent._gallerylabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main._typeface.getObject()));
+            mostCurrent._gallerylabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
             mostCurrent._gallerylabel.setTextSize((float) (18));
             _setlabeltextsize(mostCurrent._gallerylabel,mostCurrent._gallerylabel.getText(),(float) (18),(float) (5));
             _iint = (int) (0);

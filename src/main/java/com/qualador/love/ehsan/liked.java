@@ -516,20 +516,20 @@ mostCurrent._titlelabel.setTextColor(Colors.White);
 mostCurrent._titlelabel.setTextSize(20F);
 mostCurrent._titlelabel.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._titlelabel.setColor(Colors.RGB(81,125,162));
-mostCurrent._titlelabel.setTypeface(main._irsans.getObject());
+mostCurrent._titlelabel.setTypeface(main.typeface.getObject());
 // Shrinks the text from 20 down to at least 5 until it fits the label height.
 _setlabeltextsize(mostCurrent._titlelabel,mostCurrent._titlelabel.getText(),20F,5F);
 mostCurrent._likerecycler.Initializer(mostCurrent.activityBA,"Amir").ListView().Build();
 mostCurrent._activity.AddView(mostCurrent._likerecycler.getObject(),0,Common.PerYToCurrent(8F,mostCurrent.activityBA),Common.PerXToCurrent(100F,mostCurrent.activityBA),Common.PerYToCurrent(84F,mostCurrent.activityBA));
 // Uses the same "Amir" event prefix as the recycler, so a pull raises _amir_onrefresh.
 mostCurrent._swiperefresh._initialize(processBA,getObject(),"Amir",mostCurrent._likerecycler);
-mostCurrent._swiperefresh._setprogressbackgroundcolor(Colors.White);
+mostCurrent._swiperefresh._setprogressbackgroundcolorschemecolor(Colors.White);
 mostCurrent._swiperefresh._setcolorschemecolors(new int[]{Colors.RGB(81,125,162)});
 // name of the logged-in user
 SQL.CursorWrapper _logincursor = new SQL.CursorWrapper();
 // login_user must hold at least one row for setPosition(0). Only the user column of the first row
 // is read.
-_logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sql1.ExecQuery("SELECT * FROM login_user"));
+_logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
 // bottom navigation bar
@@ -570,10 +570,10 @@ mostCurrent._countbadge.setBackground(_gradient.getObject());
 mostCurrent._countbadge.setGravity(Gravity.CENTER);
 mostCurrent._countbadge.setTextSize(9F);
 mostCurrent._countbadge.setTextColor(Colors.White);
-mostCurrent._countbadge.setTypeface(main._irsans.getObject());
-// Shows users._mesnew. The badge is hidden when that value is zero or below.
-mostCurrent._countbadge.setText(BA.ObjectToCharSequence(Integer.valueOf(users._mesnew)));
-if (users._mesnew>0) { 
+mostCurrent._countbadge.setTypeface(main.typeface.getObject());
+// Shows users._unreadcount. The badge is hidden when that value is zero or below.
+mostCurrent._countbadge.setText(BA.ObjectToCharSequence(Integer.valueOf(users._unreadcount)));
+if (users._unreadcount>0) { 
 mostCurrent._countbadge.setVisible(true);
  }else {
 mostCurrent._countbadge.setVisible(false);
@@ -648,10 +648,10 @@ mostCurrent._datelabel = new LabelWrapper();
 mostCurrent._datelabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView) _pnl.GetView(4).getObject());
 mostCurrent._namelabel.setTextColor(Colors.Black);
 mostCurrent._namelabel.setTextSize(20F);
-mostCurrent._namelabel.setTypeface(main._irsans.getObject());
+mostCurrent._namelabel.setTypeface(main.typeface.getObject());
 mostCurrent._locationlabel.setTextSize(19F);
 mostCurrent._locationlabel.setTextColor(Colors.ARGB(100,50,50,50));
-mostCurrent._locationlabel.setTypeface(main._irsans.getObject());
+mostCurrent._locationlabel.setTypeface(main.typeface.getObject());
 mostCurrent._datelabel.setTypeface(mostCurrent._appfont.getObject());
 mostCurrent._datelabel.setTextColor(Colors.ARGB(100,50,50,50));
 mostCurrent._namelabel.setGravity(Gravity.RIGHT);
@@ -669,8 +669,8 @@ if (Double.parseDouble(mostCurrent._cursor.GetString("ostan"))>0.0) {
 // entries. The city list depends on the province.
 _provincelist.Initialize();
 _citylist.Initialize();
-_provincelist.AddAll(mycode._getprovinces(mostCurrent.activityBA));
-_citylist.AddAll(mycode._getcities(mostCurrent.activityBA,(int) Double.parseDouble(mostCurrent._cursor.GetString("ostan"))));
+_provincelist.AddAll(mycode._getprovincenames(mostCurrent.activityBA));
+_citylist.AddAll(mycode._getcitiesbyprovince(mostCurrent.activityBA,(int) Double.parseDouble(mostCurrent._cursor.GetString("ostan"))));
 mostCurrent._locationlabel.setText(BA.ObjectToCharSequence(BA.ObjectToString(_provincelist.Get((int) (Double.parseDouble(mostCurrent._cursor.GetString("ostan"))-1.0)))+" - "+BA.ObjectToString(_citylist.Get((int) (Double.parseDouble(mostCurrent._cursor.GetString("shahr"))-1.0)))));
  };
 _setlabeltextsize(mostCurrent._namelabel,mostCurrent._namelabel.getText(),20F,5F);
@@ -678,13 +678,13 @@ _setlabeltextsize(mostCurrent._locationlabel,mostCurrent._locationlabel.getText(
 _setlabeltextsize(mostCurrent._datelabel,mostCurrent._datelabel.getText(),15F,5F);
 // "00" and "11" stand for the default pictures
 if (mostCurrent._cursor.GetString("picpro").equals("00")) { 
-mostCurrent._imageloader.LoadUrl("http://app-host.example/chaat/user_prof/woman.jpg").Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getplaceholder(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
+mostCurrent._imageloader.LoadUrl("http://app-host.example/chaat/user_prof/woman.jpg").Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getdefaultavatar(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
  }else if(mostCurrent._cursor.GetString("picpro").equals("11")) { 
-mostCurrent._imageloader.LoadUrl("http://app-host.example/chaat/user_prof/man.jpg").Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getplaceholder(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
+mostCurrent._imageloader.LoadUrl("http://app-host.example/chaat/user_prof/man.jpg").Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getdefaultavatar(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
  }else {
 // Any other picpro value is used directly as the image URL. Resize uses the image view's current
 // size.
-mostCurrent._imageloader.LoadUrl(mostCurrent._cursor.GetString("picpro")).Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getplaceholder(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
+mostCurrent._imageloader.LoadUrl(mostCurrent._cursor.GetString("picpro")).Resize(mostCurrent._profileimage.getWidth(),mostCurrent._profileimage.getHeight()).PlaceholderDrawable((Drawable) mycode._getdefaultavatar(mostCurrent.activityBA,3)).CenterCrop().IntoImageView(mostCurrent._profileimage.getObject());
  };
 mostCurrent._profileimage.setGravity(Gravity.FILL);
 mostCurrent._profileicon.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"profil.png").getObject());
@@ -737,7 +737,7 @@ chat._firstname = _txt[1];
 chat._avatar = _txt[2];
 // The values reach biopro through chat's static fields, so they must be set before StartActivity.
 Common.StartActivity(processBA,biopro.getObject());
-mycode._setanimation(mostCurrent.activityBA,"file3","file4");
+mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");
 return "";
 }
 public static String  _amir_onrefresh() throws Exception{
@@ -800,7 +800,7 @@ return "";
 public static String  _home_click() throws Exception{
 Common.StartActivity(processBA,users.getObject());
 mostCurrent._activity.Finish();
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 /**
@@ -834,23 +834,23 @@ return "";
 public static String  _load() throws Exception{
 // Only rows with old != 1, newest first. Re-querying and re-initializing the adapter redraws the
 // whole list.
-mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sql2.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
 // LOOP_NEVER keeps the list from wrapping around.
 mostCurrent._likeadapter.Initialize(processBA,"Amir",mostCurrent._likeadapter.LOOP_NEVER);
 mostCurrent._likerecycler.setAdapter((RecyclerView.Adapter) mostCurrent._likeadapter.getObject());
 return "";
 }
 /**
- * Handles the reply stored in message_recieved._message. Rows are processed only when the reply
+ * Handles the reply stored in message_recieved._likedata. Rows are processed only when the reply
  * lacks "uyuyuyuy" and contains "user". Either way the spinner, timer, connecting label and
  * progress dialog are stopped.
  */
 public static String  _loadlike() throws Exception{
 mostCurrent._swiperefresh._setrefreshing(false);
-if (!message_recieved._message.contains("uyuyuyuy")) { 
-if (message_recieved._message.contains("user")) { 
+if (!message_recieved._likedata.contains("uyuyuyuy")) { 
+if (message_recieved._likedata.contains("user")) { 
 // The reply must parse as a JSON array of objects.
-mostCurrent._jsonparser.Initialize(message_recieved._message);
+mostCurrent._jsonparser.Initialize(message_recieved._likedata);
 mostCurrent._likelist.Initialize();
 mostCurrent._likelist = mostCurrent._jsonparser.NextArray();
 _pendinglikes.Initialize();
@@ -869,10 +869,10 @@ for (int i = 0; i <= _last; i++) {
 mostCurrent._rowmap.Initialize();
 mostCurrent._rowmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) mostCurrent._likelist.Get(i));
 // Deleting by ids before inserting keeps one row per received id.
-main._sql2.ExecNonQuery2("DELETE FROM like WHERE ids = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(mostCurrent._rowmap.Get("id"))}));
+main.dbMain.ExecNonQuery2("DELETE FROM like WHERE ids = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(mostCurrent._rowmap.Get("id"))}));
 // Values must follow the table's column order: first column Null, then picpro, old, time, user,
 // famil, id, online, red, ostan, shahr.
-main._sql2.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._rowmap.Get("picpro"),mostCurrent._rowmap.Get("old"),mostCurrent._rowmap.Get("time"),mostCurrent._rowmap.Get("user"),mostCurrent._rowmap.Get("famil"),mostCurrent._rowmap.Get("id"),mostCurrent._rowmap.Get("online"),mostCurrent._rowmap.Get("red"),mostCurrent._rowmap.Get("ostan"),mostCurrent._rowmap.Get("shahr")}));
+main.dbMain.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._rowmap.Get("picpro"),mostCurrent._rowmap.Get("old"),mostCurrent._rowmap.Get("time"),mostCurrent._rowmap.Get("user"),mostCurrent._rowmap.Get("famil"),mostCurrent._rowmap.Get("id"),mostCurrent._rowmap.Get("online"),mostCurrent._rowmap.Get("red"),mostCurrent._rowmap.Get("ostan"),mostCurrent._rowmap.Get("shahr")}));
  }
 _requestcounter = 0;
 _load();
@@ -886,13 +886,13 @@ return "";
 public static String  _messag_click() throws Exception{
 Common.StartActivity(processBA,messag1.getObject());
 mostCurrent._activity.Finish();
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _person_click() throws Exception{
 Common.StartActivity(processBA,person1.getObject());
 mostCurrent._activity.Finish();
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -910,7 +910,7 @@ return "";
 public static String  _search_click() throws Exception{
 Common.StartActivity(processBA,serch1.getObject());
 mostCurrent._activity.Finish();
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _setcliptooutline(PanelWrapper _panel1) throws Exception{
@@ -925,7 +925,7 @@ return "";
 public static String  _seting_click() throws Exception{
 Common.StartActivity(processBA,seting1.getObject());
 mostCurrent._activity.Finish();
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 /**
@@ -936,7 +936,7 @@ return "";
 public static String  _fetchlikes() throws Exception{
 mostCurrent._polltimer.setEnabled(true);
 mostCurrent._job._initialize(processBA,"like",message_recieved.getObject());
-mostCurrent._job._poststring(main._serverurl+"showlike.php","me="+new StringUtils().EncodeUrl(_currentuser,"UTF8"));
+mostCurrent._job._poststring(main.serverUrl+"showlike.php","me="+new StringUtils().EncodeUrl(_currentuser,"UTF8"));
 return "";
 }
 public static String  _t1_tick() throws Exception{

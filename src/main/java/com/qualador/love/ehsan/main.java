@@ -356,6 +356,7 @@ public static String extraValue = "";
 public static String serverUrl = "";
 public static String poshId = "";
 public static int countdown = 0;
+public static String _firebasetoken = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_log_log = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_log_reg = null;
@@ -439,7 +440,7 @@ anywheresoftware.b4a.object.XmlLayoutBuilder _xmllayoutbuilder = null;
 mostCurrent.signatureHelper.Initialize(processBA,"");
 mostCurrent.firebaseAnalytics.Initialize();
 Common.CallSubDelayed2(processBA,(Object)(mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",new Object[]{"general"});
-firebasemessaging.notificationWrapper.Cancel((int) (1));
+firebasemessaging._notificationwrapper.Cancel((int) (1));
 if (Common.File.Exists(Common.File.getDirInternal(),"appdata.db")==Common.False) { 
 Common.File.Copy(Common.File.getDirAssets(),"appdata.db",Common.File.getDirInternal(),"appdata.db");
  };
@@ -480,7 +481,7 @@ mostCurrent._edt_log_username.setInputType((int) (3));
 mostCurrent._edt_log_username.setHint("شماره تلفن");
 mostCurrent._edt_log_username.setGravity(Common.Gravity.CENTER);
 mostCurrent._edt_log_username.setBackground((android.graphics.drawable.Drawable)(mostCurrent.backgroundDrawable.getObject()));
-mostCurrent._mycode._highlighteditext(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._edt_log_username,Common.Colors.RGB((int) (150),(int) (150),(int) (150)),Common.DipToCurrent((int) (12)));
+mostCurrent._mycode._highlightedittext(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._edt_log_username,Common.Colors.RGB((int) (150),(int) (150),(int) (150)),Common.DipToCurrent((int) (12)));
 countdown = (int) (120);
 mostCurrent.resendTimer.Initialize(processBA,"timer1",(long) (1000));
 mostCurrent.timerLabel.Initialize(mostCurrent.activityBA,"timer");
@@ -497,7 +498,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._edt_log_code.getO
 mostCurrent._edt_log_code.setInputType((int) (3));
 mostCurrent._edt_log_code.setHint("کد تایید");
 mostCurrent._edt_log_code.setGravity(Common.Gravity.CENTER);
-mostCurrent._mycode._highlighteditext(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._edt_log_code,Common.Colors.RGB((int) (150),(int) (150),(int) (150)),Common.DipToCurrent((int) (12)));
+mostCurrent._mycode._highlightedittext(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._edt_log_code,Common.Colors.RGB((int) (150),(int) (150),(int) (150)),Common.DipToCurrent((int) (12)));
 mostCurrent._edt_log_code.setVisible(Common.False);
 mostCurrent._edt_log_code.setBackground((android.graphics.drawable.Drawable)(mostCurrent.backgroundDrawable.getObject()));
 _borderlabel = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -574,12 +575,12 @@ if (mostCurrent._edt_log_username.getText().startsWith("09") && mostCurrent._edt
 if (mostCurrent._btn_reg_reg.getText().equals("")) { 
 mostCurrent._edt_log_code.setVisible(Common.True);
 mostCurrent.regJob._initialize(processBA,"login_",main.getObject());
-mostCurrent.regJob.PostString(serverUrl+"","mobile="+mostCurrent._edt_log_username.getText()+""+mostCurrent._edt_log_code.getText()+"&codz="+phone.GetSettings("android_id")+"&poshid="+poshId);
+mostCurrent.regJob._poststring(serverUrl+"","mobile="+mostCurrent._edt_log_username.getText()+""+mostCurrent._edt_log_code.getText()+"&codz="+phone.GetSettings("android_id")+"&poshid="+poshId);
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا صبر کنید"));
  };
 if (mostCurrent._btn_reg_reg.getText().equals("ثبت نام")) { 
 mostCurrent.regJob._initialize(processBA,"send_reg_s",main.getObject());
-mostCurrent.regJob.PostString(serverUrl+"","mobile="+mostCurrent._edt_log_username.getText()+"&market="+BA.NumberToString(bazarPay));
+mostCurrent.regJob._poststring(serverUrl+"","mobile="+mostCurrent._edt_log_username.getText()+"&market="+BA.NumberToString(bazarPay));
 mostCurrent._btn_reg_reg.setText(BA.ObjectToCharSequence("در حال ارسال کد"));
 mostCurrent.resendTimer.setEnabled(Common.True);
 mostCurrent.timerLabel.setVisible(Common.True);
@@ -820,7 +821,7 @@ break;
 
 case 1:
 this.state = 40;
-if (_job.Success) { 
+if (_job._success) { 
 this.state = 3;
 }else {
 this.state = 33;
@@ -833,7 +834,7 @@ break;
 
 case 4:
 this.state = 31;
-switch (BA.switchObjectToInt(_job.JobName,"send_reg_s","vergen","login_")) {
+switch (BA.switchObjectToInt(_job._jobname,"send_reg_s","vergen","login_")) {
 case 0:
 this.state = 6;
 break;
@@ -852,7 +853,7 @@ break;
 
 case 7:
 this.state = 20;
-if (_job.getResponse().contains("")) { 
+if (_job._getstring().contains("")) { 
 this.state = 9;
 }else {
 this.state = 19;
@@ -942,7 +943,7 @@ break;
 
 case 25:
 this.state = 30;
-if (_job.getResponse().contains("Username or password error")) { 
+if (_job._getstring().contains("Username or password error")) { 
 this.state = 27;
 }else {
 this.state = 29;
@@ -958,7 +959,7 @@ break;
 case 29:
 this.state = 30;
 _id0 = 0;
-_id0 = (int) Double.parseDouble(_job.getResponse().replace("successful",""));
+_id0 = (int) Double.parseDouble(_job._getstring().replace("successful",""));
 dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 1 ");
 dbLogin.ExecNonQuery("UPDATE login_user SET user = '"+BA.NumberToString(_id0)+"'");
 Common.ProgressDialogHide();
@@ -1165,7 +1166,7 @@ return "";
 }
 public static String  _send_iemage1() throws Exception{
 mostCurrent._send_post._initialize(processBA,"vergen",mostCurrent._message_recieved.getObject());
-mostCurrent._send_post.Download("https://app-server.example/chaat/vergen.php");
+mostCurrent._send_post._download("https://app-server.example/chaat/vergen.php");
 return "";
 }
 public static String  _timer1_tick() throws Exception{

@@ -478,16 +478,16 @@ mostCurrent._titlelabel.setTextColor(Colors.White);
 mostCurrent._titlelabel.setTextSize((float) (20));
 mostCurrent._titlelabel.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._titlelabel.setColor(Colors.RGB((int) (81),(int) (125),(int) (162)));
-mostCurrent._titlelabel.setTypeface(main._irsansfont.getObject());
+mostCurrent._titlelabel.setTypeface(main.typeface.getObject());
 _setlabeltextsize(mostCurrent._titlelabel,mostCurrent._titlelabel.getText(),(float) (20),(float) (5));
 mostCurrent._recyclerview.Initializer(mostCurrent.activityBA,"Amir").ListView().Build();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._recyclerview.getObject()),(int) (0),Common.PerYToCurrent((float) (8),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (84),mostCurrent.activityBA));
 mostCurrent._swiperefresh._initialize(processBA,getObject(),"Amir",mostCurrent._recyclerview);
-mostCurrent._swiperefresh._setprogressbackgroundcolor(Colors.White);
+mostCurrent._swiperefresh._setprogressbackgroundcolorschemecolor(Colors.White);
 mostCurrent._swiperefresh._setcolorschemecolors(new int[]{Colors.RGB((int) (81),(int) (125),(int) (162))});
 // the logged-in user's id
 _login = new SQL.CursorWrapper();
-_login = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main._userdb.ExecQuery("SELECT * FROM login_user")));
+_login = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbLogin.ExecQuery("SELECT * FROM login_user")));
 _login.setPosition((int) (0));
 _currentuser = _login.GetString("user");
 // bottom navigation bar
@@ -522,7 +522,7 @@ mostCurrent._messagebadge.setBackground((Drawable)(_badgebackground.getObject())
 mostCurrent._messagebadge.setGravity(Gravity.CENTER);
 mostCurrent._messagebadge.setTextSize((float) (9));
 mostCurrent._messagebadge.setTextColor(Colors.White);
-mostCurrent._messagebadge.setTypeface(main._irsansfont.getObject());
+mostCurrent._messagebadge.setTypeface(main.typeface.getObject());
 _bottombar.AddView((android.view.View)(_btnseting.getObject()),(int) (Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerYToCurrent((float) (2),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
 _btnseting.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"seting2.png").getObject()));
 mostCurrent._settingsbadge.Initialize(mostCurrent.activityBA,"");
@@ -533,13 +533,13 @@ mostCurrent._settingsbadge.setGravity(Gravity.CENTER);
 mostCurrent._settingsbadge.setTextSize((float) (9));
 mostCurrent._settingsbadge.setTextColor(Colors.White);
 mostCurrent._settingsbadge.setText(BA.ObjectToCharSequence("1"));
-mostCurrent._settingsbadge.setTypeface(main._irsansfont.getObject());
-if (chat._pendingcount==0) { 
+mostCurrent._settingsbadge.setTypeface(main.typeface.getObject());
+if (chat._vip==0) { 
 mostCurrent._settingsbadge.setVisible(Common.True);
  };
 mostCurrent._bluegradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217)),Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217))});
 mostCurrent._bluegradient.setCornerRadius((float) (Common.DipToCurrent((int) (15))));
-mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main._chatdb.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
 _load();
 return "";
 }
@@ -554,7 +554,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 _showlast();
 _showcontacts();
-mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main._chatdb.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
 mostCurrent._recyclerview.getAdapter2().NotifyDataItemChanged2((int) (0),mostCurrent._cursor.getRowCount());
 return "";
 }
@@ -579,10 +579,10 @@ mostCurrent._statuslabel = new LabelWrapper();
 mostCurrent._statuslabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_pnl.GetView((int) (6)).getObject()));
 mostCurrent._namelabel.setTextColor(Colors.Black);
 mostCurrent._namelabel.setTextSize((float) (20));
-mostCurrent._namelabel.setTypeface(main._irsansfont.getObject());
+mostCurrent._namelabel.setTypeface(main.typeface.getObject());
 mostCurrent._infolabel.setTextSize((float) (19));
 mostCurrent._infolabel.setTextColor(Colors.ARGB((int) (100),(int) (50),(int) (50),(int) (50)));
-mostCurrent._infolabel.setTypeface(main._irsansfont.getObject());
+mostCurrent._infolabel.setTypeface(main.typeface.getObject());
 mostCurrent._datelabel.setTypeface(mostCurrent._boldfont.getObject());
 mostCurrent._datelabel.setTextColor(Colors.ARGB((int) (100),(int) (50),(int) (50),(int) (50)));
 mostCurrent._namelabel.setGravity(Gravity.RIGHT);
@@ -593,10 +593,10 @@ mostCurrent._badgelabel.setBackground((Drawable)(mostCurrent._redgradient.getObj
 mostCurrent._badgelabel.setGravity(Gravity.CENTER);
 mostCurrent._badgelabel.setTextSize((float) (15));
 mostCurrent._badgelabel.setTextColor(Colors.White);
-mostCurrent._badgelabel.setTypeface(main._irsansfont.getObject());
+mostCurrent._badgelabel.setTypeface(main.typeface.getObject());
 mostCurrent._datelabel.setText(BA.ObjectToCharSequence(mostCurrent._persiandate.getDate(DateTime.GetYear((long) (Double.parseDouble(mostCurrent._cursor.GetString("time")))),DateTime.GetMonth((long) (Double.parseDouble(mostCurrent._cursor.GetString("time")))),DateTime.GetDayOfMonth((long) (Double.parseDouble(mostCurrent._cursor.GetString("time")))),"/")));
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("name")+" "+mostCurrent._cursor.GetString("famil")));
-if (chat._pendingcount>0) { 
+if (chat._vip>0) { 
 if ((mostCurrent._cursor.GetString("online")).equals(BA.NumberToString(0))) { 
 mostCurrent._statuslabel.setBackground((Drawable)(mostCurrent._pinkgradient.getObject()));
  }else {
@@ -612,20 +612,20 @@ mostCurrent._badgelabel.setVisible(Common.False);
 mostCurrent._badgelabel.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("red")));
  };
 if (mostCurrent._cursor.GetString("text").length()>20) { 
-mostCurrent._infolabel.setText(BA.ObjectToCharSequence(_fittowidth(mostCurrent._cursor.GetString("text"),main._irsansfont,(int) (12),(int) (mostCurrent._infolabel.getWidth()-Common.PerXToCurrent((float) (20),mostCurrent.activityBA)))+"..."));
+mostCurrent._infolabel.setText(BA.ObjectToCharSequence(_fittowidth(mostCurrent._cursor.GetString("text"),main.typeface,(int) (12),(int) (mostCurrent._infolabel.getWidth()-Common.PerXToCurrent((float) (20),mostCurrent.activityBA)))+"..."));
  }else {
-mostCurrent._infolabel.setText(BA.ObjectToCharSequence(_fittowidth(mostCurrent._cursor.GetString("text"),main._irsansfont,(int) (12),(int) (mostCurrent._infolabel.getWidth()-Common.PerXToCurrent((float) (20),mostCurrent.activityBA)))));
+mostCurrent._infolabel.setText(BA.ObjectToCharSequence(_fittowidth(mostCurrent._cursor.GetString("text"),main.typeface,(int) (12),(int) (mostCurrent._infolabel.getWidth()-Common.PerXToCurrent((float) (20),mostCurrent.activityBA)))));
  };
 _setlabeltextsize(mostCurrent._namelabel,mostCurrent._namelabel.getText(),(float) (22),(float) (5));
 _setlabeltextsize(mostCurrent._infolabel,mostCurrent._infolabel.getText(),(float) (20),(float) (15));
 _setlabeltextsize(mostCurrent._datelabel,mostCurrent._datelabel.getText(),(float) (15),(float) (5));
 // "00" and "11" stand for the default female and male pictures
 if ((mostCurrent._cursor.GetString("img")).equals("00")) { 
-mostCurrent._imageloader.LoadUrl("http://media.example/chaat/user_prof/woman.jpg").Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._placeholderdrawable(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
+mostCurrent._imageloader.LoadUrl("http://media.example/chaat/user_prof/woman.jpg").Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
  }else if((mostCurrent._cursor.GetString("img")).equals("11")) { 
-mostCurrent._imageloader.LoadUrl("http://media.example/chaat/user_prof/man.jpg").Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._placeholderdrawable(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
+mostCurrent._imageloader.LoadUrl("http://media.example/chaat/user_prof/man.jpg").Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
  }else {
-mostCurrent._imageloader.LoadUrl(mostCurrent._cursor.GetString("img")).Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._placeholderdrawable(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
+mostCurrent._imageloader.LoadUrl(mostCurrent._cursor.GetString("img")).Resize((int) (100),(int) (130)).PlaceholderDrawable(((Drawable)(mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3))))).CenterCrop().IntoImageView((ImageView)(mostCurrent._profileimage.getObject()));
  };
 mostCurrent._profileimage.setGravity(Gravity.FILL);
 mostCurrent._profileicon.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"profil.png").getObject()));
@@ -669,13 +669,13 @@ _pnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (Vie
 _fav = new String[(int) (0)];
 java.util.Arrays.fill(_fav,"");
 _fav = Regex.Split("@\u06af",BA.ObjectToString(_pnl.getTag()));
-main._chatdb.ExecNonQuery2("UPDATE lastmaseg SET red=0 WHERE ids= ?",Common.ArrayToList(new Object[]{(Object)(_fav[(int) (0)])}));
+main.dbMain.ExecNonQuery2("UPDATE lastmaseg SET red=0 WHERE ids= ?",Common.ArrayToList(new Object[]{(Object)(_fav[(int) (0)])}));
 chat._receivername = _fav[(int) (0)];
 chat._lasttime = _fav[(int) (3)];
 chat._firstname = _fav[(int) (1)];
 chat._avatar = _fav[(int) (2)];
 Common.StartActivity(processBA,(Object)(chat.getObject()));
-mycode._setanimation(mostCurrent.activityBA,"file3","file4");
+mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");
 return "";
 }
 public static void  _amir_onitemlongclick(PanelWrapper _parent,int _position) throws Exception{
@@ -741,10 +741,10 @@ break;
 
 case 5:
 this.state = 6;
-main._chatdb.ExecNonQuery2("DELETE FROM lastmaseg WHERE ids = ?",Common.ArrayToList(new Object[]{(Object)(chat._receivername)}));
-main._chatdb.ExecNonQuery2("DELETE FROM mess WHERE sender = ? and reciver = ? Or sender = ? and reciver = ?",Common.ArrayToList(new Object[]{(Object)(_currentuser),(Object)(chat._receivername),(Object)(chat._receivername),(Object)(_currentuser)}));
+main.dbMain.ExecNonQuery2("DELETE FROM lastmaseg WHERE ids = ?",Common.ArrayToList(new Object[]{(Object)(chat._receivername)}));
+main.dbMain.ExecNonQuery2("DELETE FROM mess WHERE sender = ? and reciver = ? Or sender = ? and reciver = ?",Common.ArrayToList(new Object[]{(Object)(_currentuser),(Object)(chat._receivername),(Object)(chat._receivername),(Object)(_currentuser)}));
 mostCurrent._httphelper._initialize(processBA,"delchat",messag1.getObject());
-mostCurrent._httphelper._postdata(main._baseurl+"black.php","delchat="+_currentuser+"&delreciver1="+chat._receivername);
+mostCurrent._httphelper._poststring(main.serverUrl+"black.php","delchat="+_currentuser+"&delreciver1="+chat._receivername);
 _selectedposition = _position;
 _load();
 break;
@@ -807,7 +807,7 @@ return "";
 public static String  _home_click() throws Exception{
 Common.StartActivity(processBA,(Object)(users.getObject()));
 _screenstate = (int) (1);
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
@@ -835,7 +835,7 @@ return "";
 public static String  _load() throws Exception{
 PanelWrapper _mytemplate = null;
 int _i = 0;
-mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main._chatdb.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
 mostCurrent._listadapter.Initialize(processBA,"Amir");
 mostCurrent._recyclerview.setAdapter((RecyclerView.Adapter)(mostCurrent._listadapter.getObject()));
 _loadedids = "";
@@ -869,8 +869,8 @@ _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 mostCurrent._settingsmap.Initialize();
 mostCurrent._settingsmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._itemlist.Get(_i)));
-main._chatdb.ExecNonQuery2("DELETE FROM lastmaseg WHERE ids = ?",Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(mostCurrent._settingsmap.Get((Object)("id"))))}));
-main._chatdb.ExecNonQuery2("INSERT INTO lastmaseg VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._settingsmap.Get((Object)("id")),mostCurrent._settingsmap.Get((Object)("id")),mostCurrent._settingsmap.Get((Object)("text")),mostCurrent._settingsmap.Get((Object)("time")),mostCurrent._settingsmap.Get((Object)("user")),mostCurrent._settingsmap.Get((Object)("famil")),(Object)(1),mostCurrent._settingsmap.Get((Object)("picpro")),mostCurrent._settingsmap.Get((Object)("online")),mostCurrent._settingsmap.Get((Object)("red")),mostCurrent._settingsmap.Get((Object)("tik"))}));
+main.dbMain.ExecNonQuery2("DELETE FROM lastmaseg WHERE ids = ?",Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(mostCurrent._settingsmap.Get((Object)("id"))))}));
+main.dbMain.ExecNonQuery2("INSERT INTO lastmaseg VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,mostCurrent._settingsmap.Get((Object)("id")),mostCurrent._settingsmap.Get((Object)("id")),mostCurrent._settingsmap.Get((Object)("text")),mostCurrent._settingsmap.Get((Object)("time")),mostCurrent._settingsmap.Get((Object)("user")),mostCurrent._settingsmap.Get((Object)("famil")),(Object)(1),mostCurrent._settingsmap.Get((Object)("picpro")),mostCurrent._settingsmap.Get((Object)("online")),mostCurrent._settingsmap.Get((Object)("red")),mostCurrent._settingsmap.Get((Object)("tik"))}));
  }
 };
 _screenstate = (int) (2);
@@ -886,7 +886,7 @@ return "";
 public static String  _person_click() throws Exception{
 Common.StartActivity(processBA,(Object)(person1.getObject()));
 _screenstate = (int) (1);
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -906,7 +906,7 @@ public static String  _showlast() throws Exception{
 SQL.CursorWrapper _c = null;
 int _i = 0;
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main._chatdb.ExecQuery("SELECT * FROM lastmaseg WHERE red>0")));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg WHERE red>0")));
 if (_c.getRowCount()>0) { 
 {
 final int step3 = 1;
@@ -931,7 +931,7 @@ return "";
 public static String  _search_click() throws Exception{
 Common.StartActivity(processBA,(Object)(serch1.getObject()));
 _screenstate = (int) (1);
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static String  _setcliptooutline(PanelWrapper _p) throws Exception{
@@ -948,7 +948,7 @@ return "";
 public static String  _seting_click() throws Exception{
 Common.StartActivity(processBA,(Object)(seting1.getObject()));
 _screenstate = (int) (1);
-mycode._setanimation(mostCurrent.activityBA,"fade1","fade2");
+mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 return "";
 }
 public static Common.ResumableSubWrapper  _setlabeltextsize(LabelWrapper _lbl,String _txt,float _maxfontsize,float _minfontsize) throws Exception{
@@ -1016,7 +1016,7 @@ return;
 }
 public static String  _showcontacts() throws Exception{
 mostCurrent._httphelper._initialize(processBA,"masseg",message_recieved.getObject());
-mostCurrent._httphelper._postdata(main._baseurl+"showcontacts.php","me="+_currentuser+"&poshid="+main._poshid+"&codz="+main._phone.GetSettings("android_id"));
+mostCurrent._httphelper._poststring(main.serverUrl+"showcontacts.php","me="+_currentuser+"&poshid="+main.poshId+"&codz="+main.phone.GetSettings("android_id"));
 return "";
 }
 public static String  _fittowidth(String _t,TypefaceWrapper _f,int _s,int _w) throws Exception{

@@ -257,13 +257,13 @@ _usermap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_u
 // twelfth value.
 mostCurrent._chat._vip = (int) (BA.ObjectToNumber(_usermap.Get((Object)("vip"))));
 mostCurrent._users._redall = (int) (BA.ObjectToNumber(_usermap.Get((Object)("redall"))));
-mostCurrent._users._natab = BA.ObjectToString(_usermap.Get((Object)("user_username")));
-mostCurrent._users._natabb = BA.ObjectToString(_usermap.Get((Object)("user_picpro")));
+mostCurrent._users._tempstringb = BA.ObjectToString(_usermap.Get((Object)("user_username")));
+mostCurrent._users._tempstringa = BA.ObjectToString(_usermap.Get((Object)("user_picpro")));
 // There is no WHERE clause, so every row of login_user gets these values.
-mostCurrent._main._logindb.ExecNonQuery2("UPDATE login_user SET mail = ?,name = ?,family = ? ",Common.ArrayToList(new Object[]{BA.ObjectToString(_usermap.Get((Object)("nazar"))),BA.ObjectToString(_usermap.Get((Object)("user_username"))),BA.ObjectToString(_usermap.Get((Object)("user_picpro")))}));
+mostCurrent._main.dbLogin.ExecNonQuery2("UPDATE login_user SET mail = ?,name = ?,family = ? ",Common.ArrayToList(new Object[]{BA.ObjectToString(_usermap.Get((Object)("nazar"))),BA.ObjectToString(_usermap.Get((Object)("user_username"))),BA.ObjectToString(_usermap.Get((Object)("user_picpro")))}));
 // Clearing the table first means it holds only the users from this response; a failure partway
 // through the inserts leaves it partly filled.
-mostCurrent._main._usersdb.ExecNonQuery("DELETE FROM users");
+mostCurrent._main.dbMain.ExecNonQuery("DELETE FROM users");
 {
 final int step = 1;
 // With an empty list the limit is -1 and the loop body never runs.
@@ -273,13 +273,13 @@ _rowmap.Initialize();
 _rowmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_userslist.Get(i)));
 // The first value is Null and there are 13 placeholders, so the column order of the users table
 // must match this argument list.
-mostCurrent._main._usersdb.ExecNonQuery2("INSERT INTO users VALUES (?,?, ?, ?,?,?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,_rowmap.Get((Object)("id")),_rowmap.Get((Object)("picpro")),_rowmap.Get((Object)("user")),_rowmap.Get((Object)("famil")),_rowmap.Get((Object)("old")),_rowmap.Get((Object)("ostan")),_rowmap.Get((Object)("shahr")),_rowmap.Get((Object)("online")),_rowmap.Get((Object)("tik")),_rowmap.Get((Object)("men")),mostCurrent._chat._vip,_rowmap.Get((Object)("market"))}));
+mostCurrent._main.dbMain.ExecNonQuery2("INSERT INTO users VALUES (?,?, ?, ?,?,?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,_rowmap.Get((Object)("id")),_rowmap.Get((Object)("picpro")),_rowmap.Get((Object)("user")),_rowmap.Get((Object)("famil")),_rowmap.Get((Object)("old")),_rowmap.Get((Object)("ostan")),_rowmap.Get((Object)("shahr")),_rowmap.Get((Object)("online")),_rowmap.Get((Object)("tik")),_rowmap.Get((Object)("men")),mostCurrent._chat._vip,_rowmap.Get((Object)("market"))}));
  }
 };
 // When black is "0", the login panel flag is cleared, the users activity is closed and main is
 // started; loadusers is still called afterwards.
 if ((_usermap.Get((Object)("black"))).equals((Object)("0"))) { 
-mostCurrent._main._logindb.ExecNonQuery("UPDATE login SET show_login_panel = 0 ");
+mostCurrent._main.dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 0 ");
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._users.getObject()),"CloseActivity");
 Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
  };

@@ -162,18 +162,18 @@ public static String  _jobdone(httpjob _job) throws Exception{
 if (_job._success /*boolean*/ ) { 
 switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"delete","sendimg","sendchat")) {
 case 0:
-mostCurrent._main._database.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
+mostCurrent._main.dbMain.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
  break;
 case 1:
 // Image uploaded: mark the row so the next tick sends it as a chat message
-mostCurrent._main._database.ExecNonQuery("UPDATE mess SET red=5 WHERE id= '"+BA.NumberToString(_messageid)+"'");
+mostCurrent._main.dbMain.ExecNonQuery("UPDATE mess SET red=5 WHERE id= '"+BA.NumberToString(_messageid)+"'");
  break;
 case 2:
 if (_job._getstring /*String*/ ().equals("no")) { 
-mostCurrent._main._database.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
+mostCurrent._main.dbMain.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
  }else {
 // The server's reply is stored in ids, and red=0 takes the row out of the set that T1_Tick polls.
-mostCurrent._main._database.ExecNonQuery2("UPDATE mess SET red=0,ids=? WHERE id= '"+BA.NumberToString(_messageid)+"'",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_job._getstring /*String*/ ()}));
+mostCurrent._main.dbMain.ExecNonQuery2("UPDATE mess SET red=0,ids=? WHERE id= '"+BA.NumberToString(_messageid)+"'",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_job._getstring /*String*/ ()}));
 anywheresoftware.b4a.keywords.Common.CallSubNew(send_service.processBA,mostCurrent._chat.getObject(),"refchat");
  };
  break;
@@ -181,7 +181,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(send_service.processBA,mostCurre
 ;
  }else {
 // A failed request drops the row instead of leaving it for a retry.
-mostCurrent._main._database.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
+mostCurrent._main.dbMain.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
  };
 // Both timers were stopped when the job started; without this, polling would never resume.
 if (_polltimer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -217,7 +217,7 @@ try {
 _tempc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the oldest pending row (lowest id) is taken per tick, so only one request is in flight at a
 // time and the shared _messageid always names the row that Jobdone will update.
-_messagecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_tempc, mostCurrent._main._database.ExecQuery("SELECT * FROM mess WHERE (red=3 or red=4 or red=5 or red=6) order by id limit 1"));
+_messagecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_tempc, mostCurrent._main.dbMain.ExecQuery("SELECT * FROM mess WHERE (red=3 or red=4 or red=5 or red=6) order by id limit 1"));
 if (_messagecursor.getRowCount()>0) { 
 // Polling pauses while the request for this row is pending; Jobdone re-enables it
 if (_polltimer.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -231,27 +231,27 @@ _messagecursor.setPosition((int) (0));
 _messageid = (int)(Double.parseDouble(_messagecursor.GetString("id")));
 if (_messagecursor.GetString("red").equals(BA.NumberToString(6))) { 
 _httpjob._initialize(processBA,"delete",send_service.getObject());
-_httpjob.PostData(mostCurrent._main._serverurl+"deletchat2.php","sender1="+encodeParam(_messagecursor.GetString("sender"))+"&reciver1="+encodeParam(_messagecursor.GetString("reciver"))+"&text1="+encodeParam(_messagecursor.GetString("text")));
+_httpjob._poststring(mostCurrent._main.serverUrl+"deletchat2.php","sender1="+encodeParam(_messagecursor.GetString("sender"))+"&reciver1="+encodeParam(_messagecursor.GetString("reciver"))+"&text1="+encodeParam(_messagecursor.GetString("text")));
 // The row is removed before the reply arrives, so Jobdone's delete for this id then matches
 // nothing.
-mostCurrent._main._database.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
+mostCurrent._main.dbMain.ExecNonQuery("DELETE FROM mess WHERE id= '"+BA.NumberToString(_messageid)+"'");
  }else if(_messagecursor.GetString("red").equals(BA.NumberToString(5)) || _messagecursor.GetString("red").equals(BA.NumberToString(3))) { 
 _httpjob._initialize(processBA,"sendchat",send_service.getObject());
-_httpjob.PostData(mostCurrent._main._serverurl+"send.php","sender1="+encodeParam(_messagecursor.GetString("sender"))+"&reciver1="+encodeParam(_messagecursor.GetString("reciver"))+"&text1="+encodeParam(_messagecursor.GetString("text"))+"&time1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"&r=0&re="+encodeParam(_messagecursor.GetString("rr"))+"&ids="+encodeParam(_messagecursor.GetString("ids"))+"&notif="+encodeParam(_messagecursor.GetString("date"))+"&codz="+encodeParam(mostCurrent._main._phone.GetSettings("android_id"))+"&user_picpro="+encodeParam(mostCurrent._users._tempastring /*String*/ )+"&names="+encodeParam(mostCurrent._users._tempbstring /*String*/ ));
+_httpjob._poststring(mostCurrent._main.serverUrl+"send.php","sender1="+encodeParam(_messagecursor.GetString("sender"))+"&reciver1="+encodeParam(_messagecursor.GetString("reciver"))+"&text1="+encodeParam(_messagecursor.GetString("text"))+"&time1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"&r=0&re="+encodeParam(_messagecursor.GetString("rr"))+"&ids="+encodeParam(_messagecursor.GetString("ids"))+"&notif="+encodeParam(_messagecursor.GetString("date"))+"&codz="+encodeParam(mostCurrent._main.phone.GetSettings("android_id"))+"&user_picpro="+encodeParam(mostCurrent._users._tempstringa /*String*/ )+"&names="+encodeParam(mostCurrent._users._tempstringb /*String*/ ));
  }else if(_messagecursor.GetString("red").equals(BA.NumberToString(4))) { 
 // Strips the server prefix to leave the local file name, e.g. serverurl + "chat_img/p1.jpg"
 // becomes "p1.jpg".
-mostCurrent._person1._selectedimagepath /*String*/ =_messagecursor.GetString("text").replace(mostCurrent._main._serverurl+"chat_img/","");
+mostCurrent._person1._selectedimagepath /*String*/ =_messagecursor.GetString("text").replace(mostCurrent._main.serverUrl+"chat_img/","");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._person1._selectedimagepath /*String*/ )==anywheresoftware.b4a.keywords.Common.False) { 
 // The local image is gone, so the pending image message is dropped
-mostCurrent._main._database.ExecNonQuery2("DELETE FROM mess WHERE sender = ? and reciver = ? and red=4 and ids= ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_messagecursor.GetString("sender"),_messagecursor.GetString("reciver"),_messagecursor.GetString("ids")}));
+mostCurrent._main.dbMain.ExecNonQuery2("DELETE FROM mess WHERE sender = ? and reciver = ? and red=4 and ids= ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_messagecursor.GetString("sender"),_messagecursor.GetString("reciver"),_messagecursor.GetString("ids")}));
 if (_polltimer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 _polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 if (true) return "";
  };
 _httpjob._initialize(processBA,"sendimg",send_service.getObject());
-_httpjob.Download(mostCurrent._main._serverurl+"uploadimgchat.php?FileName="+encodeParam(mostCurrent._person1._selectedimagepath /*String*/ ),anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._person1._selectedimagepath /*String*/ );
+_httpjob._postfile(mostCurrent._main.serverUrl+"uploadimgchat.php?FileName="+encodeParam(mostCurrent._person1._selectedimagepath /*String*/ ),anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._person1._selectedimagepath /*String*/ );
  };
  };
  } 

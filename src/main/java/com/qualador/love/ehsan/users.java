@@ -84,6 +84,7 @@ public static String _savedtext = "";
 public static String _temptext = "";
 public static int _selectedprofileid;
 public static int _unreadcount;
+public static int _redall;
 public static int _tempcount;
 public static List _provincenames;
 public static List _citynames;
@@ -499,8 +500,8 @@ mostCurrent._activity.AddView(mostCurrent._recyclerview.getObject(),0,Common.Per
 mostCurrent._activity.setColor(Colors.RGB(81,125,162));
 mostCurrent._tempmap.Initialize();
 mostCurrent._refreshlayout._initialize(processBA,getObject(),"Amir",mostCurrent._recyclerview);
-mostCurrent._refreshlayout._setfacebackgroundcolor(Colors.White);
-mostCurrent._refreshlayout._setfacecolors(new int[]{Colors.RGB(81,125,162)});
+mostCurrent._refreshlayout._setprogressbackgroundcolorschemecolor(Colors.White);
+mostCurrent._refreshlayout._setcolorschemecolors(new int[]{Colors.RGB(81,125,162)});
 // Fade from transparent to dark for the bottom of each row
 int[] _rowcolors = new int[]{Colors.ARGB(0,100,100,100),Colors.ARGB(240,30,30,30)};
 mostCurrent._rowgradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_rowcolors);
@@ -512,7 +513,7 @@ mostCurrent._likeofficon.Initialize(File.getDirAssets(),"like0.png");
 mostCurrent._likeonicon.Initialize(File.getDirAssets(),"like1.png");
 // login_user must already hold at least one row. setPosition(0) on an empty cursor fails and stops
 // the activity from being built.
-SQL.CursorWrapper _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sqllogin.ExecQuery("SELECT * FROM login_user"));
+SQL.CursorWrapper _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
 PanelWrapper _bottomnav = new PanelWrapper();
@@ -552,7 +553,7 @@ mostCurrent._messagebadge.setBackground(_redgradient.getObject());
 mostCurrent._messagebadge.setGravity(Gravity.CENTER);
 mostCurrent._messagebadge.setTextSize(9.0F);
 mostCurrent._messagebadge.setTextColor(Colors.White);
-mostCurrent._messagebadge.setTypeface(main._tftr.getObject());
+mostCurrent._messagebadge.setTypeface(main.typeface.getObject());
 mostCurrent._messagebadge.setVisible(false);
 // The send service starts on every creation of this activity.
 Common.StartService(processBA,send_service.getObject());
@@ -567,13 +568,13 @@ mostCurrent._settingsbadge.setGravity(Gravity.CENTER);
 mostCurrent._settingsbadge.setTextSize(9.0F);
 mostCurrent._settingsbadge.setTextColor(Colors.White);
 mostCurrent._settingsbadge.setText(BA.ObjectToCharSequence("1"));
-mostCurrent._settingsbadge.setTypeface(main._tftr.getObject());
+mostCurrent._settingsbadge.setTypeface(main.typeface.getObject());
 int[] _bluecolors = new int[]{Colors.ARGB(200,64,144,217),Colors.ARGB(200,64,144,217)};
 mostCurrent._badgegradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_bluecolors);
 mostCurrent._badgegradient.setCornerRadius(Common.DipToCurrent(15));
-// The interval comes from main._timertarget. The timer keeps calling _getjson until _loadusers
+// The interval comes from main.erorTime. The timer keeps calling _getjson until _loadusers
 // stops it.
-mostCurrent._errortimer.Initialize(processBA,"timereror",main._timertarget);
+mostCurrent._errortimer.Initialize(processBA,"timereror",main.erorTime);
 mostCurrent._errortimer.setEnabled(true);
 // The request is sent before the splash exists. Its result is handled elsewhere, and _loadusers
 // later hides the splash.
@@ -598,7 +599,7 @@ mostCurrent._runtimepermissions.CheckAndRequest(processBA,"android.permission.PO
 return "";
 }
 public static int  _amir_getitemcount() throws Exception{
-return mostCurrent._userscursor.getRowCount()-1;
+return mostCurrent._userscursor.getRowCount();
 }
 public static String  _amir_onbindviewholder(PanelWrapper _panel,int _position) throws Exception{
 // Child indexes are fixed by the order of AddView calls in _amir_oncreateviewholder: 0 avatar, 1
@@ -632,7 +633,7 @@ _p.Initialize(processBA);
 // _amir_oncreateviewholder.
 RequestBuilder _b = _p.LoadUrl(mostCurrent._userscursor.GetString("picpro")).Resize(mostCurrent._rowavatar.getWidth(),mostCurrent._rowavatar.getHeight());
 // The like column must parse as a number, because it picks the placeholder drawable.
-_b.PlaceholderDrawable((Drawable) mycode._getplaceholderdrawable(mostCurrent.activityBA,(int) Double.parseDouble(mostCurrent._userscursor.GetString("like")))).IntoImageView(mostCurrent._rowavatar.getObject());
+_b.PlaceholderDrawable((Drawable) mycode._getdefaultavatar(mostCurrent.activityBA,(int) Double.parseDouble(mostCurrent._userscursor.GetString("like")))).IntoImageView(mostCurrent._rowavatar.getObject());
  };
 _provincenames.Initialize();
 _citynames.Initialize();
@@ -651,8 +652,8 @@ mostCurrent._onlinestatuslabel.setTextColor(Colors.White);
 mostCurrent._onlinestatuslabel.setGravity(Gravity.RIGHT);
 mostCurrent._onlinestatuslabel.setTextSize(15.0F);
 mostCurrent._onlinestatuslabel.setTypeface(mostCurrent._iransansboldfont.getObject());
-// The online label text and colour are only set while chat._pendingcount is above zero.
-if (chat._pendingcount>0) {
+// The online label text and colour are only set while chat._vip is above zero.
+if (chat._vip>0) {
 if ((mostCurrent._userscursor.GetString("online")).equals("1")) {
 mostCurrent._onlinestatuslabel.setText(BA.ObjectToCharSequence("\ud83d\udfe2\u0622\u0646\u0644\u0627\u06cc\u0646\ufe0e"));
 mostCurrent._onlinestatuslabel.setTextColor(Colors.Green);
@@ -773,8 +774,8 @@ mostCurrent._profileicon = new CanvasWrapper.BitmapWrapper();
 mostCurrent._likeofficon = new CanvasWrapper.BitmapWrapper();
 mostCurrent._likeonicon = new CanvasWrapper.BitmapWrapper();
 mostCurrent._swipelayout = new clvswipe();
-// Depends on main._baseurl already being set by main's process globals.
-_profiledir = main._baseurl+"user_prof/";
+// Depends on main.serverUrl already being set by main's _loadvergen.
+_profiledir = main.serverUrl+"user_prof/";
 mostCurrent._phone = new Phone();
 mostCurrent._timer1 = new Timer();
 mostCurrent._errortimer = new Timer();
@@ -826,19 +827,19 @@ _likebtn.setTextColor(Colors.Red);
 _likebtn.setText(BA.ObjectToCharSequence(Common.Chr(59517)));
 // The eleven values must follow the column order of the like table. Only rows with old=1 are read
 // back by _loadusers and deleted on unlike.
-main._sql.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,_data[3],1,DateTime.getNow(),_data[1],_data[2],chat._receivername,1,1,_data[4],_data[5]}));
+main.dbMain.ExecNonQuery2("INSERT INTO like VALUES (?,?, ?, ?,?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{Common.Null,_data[3],1,DateTime.getNow(),_data[1],_data[2],chat._receivername,1,1,_data[4],_data[5]}));
 mostCurrent._httprequest._initialize(processBA,"person2",getObject());
 // The person2 job reports to this activity's _jobdone. Success changes nothing, and failure shows
 // the retry dialog.
-mostCurrent._httprequest._postdata(main._baseurl+"person2.php","me="+_currentuser+"&like="+chat._receivername);
+mostCurrent._httprequest._poststring(main.serverUrl+"person2.php","me="+_currentuser+"&like="+chat._receivername);
  }else {
 _likebtn.setTag(_data[0]+"@\u06af"+_data[1]+"@\u06af"+_data[2]+"@\u06af"+_data[3]+"@\u06af"+_data[4]+"@\u06af"+_data[5]+"@\u06af"+BA.NumberToString(0));
 _likebtn.setText(BA.ObjectToCharSequence(Common.Chr(59518)));
 _likebtn.setTextColor(Colors.White);
 // Deletes every old=1 row for this ids, so a user liked twice is fully cleared.
-main._sql.ExecNonQuery2("DELETE FROM like WHERE old=1 and ids = ?",Common.ArrayToList(new Object[]{chat._receivername}));
+main.dbMain.ExecNonQuery2("DELETE FROM like WHERE old=1 and ids = ?",Common.ArrayToList(new Object[]{chat._receivername}));
 mostCurrent._httprequest._initialize(processBA,"person2",getObject());
-mostCurrent._httprequest._postdata(main._baseurl+"person2.php","me="+_currentuser+"&unlike="+chat._receivername);
+mostCurrent._httprequest._poststring(main.serverUrl+"person2.php","me="+_currentuser+"&unlike="+chat._receivername);
  };
 return "";
 }
@@ -849,12 +850,12 @@ int _i = 0;
 mostCurrent._errortimer.setEnabled(false);
 // Users are ordered by the online column, highest first. The cursor stays open for the adapter's
 // binds until it is replaced on the next load.
-mostCurrent._userscursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sql.ExecQuery("SELECT * FROM users order by online DESC"));
+mostCurrent._userscursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM users order by online DESC"));
 // Initialize followed by Clear leaves an empty map. Liked ids are rebuilt from the like table on
 // every load and used as keys with the value true.
 mostCurrent._likedids.Initialize();
 mostCurrent._likedids.Clear();
-SQL.CursorWrapper _likes = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sql.ExecQuery("SELECT * FROM like WHERE old=1"));
+SQL.CursorWrapper _likes = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM like WHERE old=1"));
 final int limit3 = _likes.getRowCount()-1;
 for (_i = 0 ; _i <= limit3; _i++) {
 _likes.setPosition(_i);
@@ -869,7 +870,7 @@ mostCurrent._recyclerview.setAdapter((RecyclerView.Adapter)(mostCurrent._rowadap
 _updateunreadbadge();
 // This runs after _updateunreadbadge and can show the message badge regardless of the unread count
 // set there.
-if (chat._pendingcount==0) {
+if (chat._vip==0) {
 mostCurrent._messagebadge.setVisible(true);
  };
 // The splash stays over the list until the first successful load reaches this point.
@@ -929,7 +930,7 @@ return "";
 }
 public static String  _updateunreadbadge() throws Exception{
 int _i = 0;
-SQL.CursorWrapper _tempc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main._sql.ExecQuery("SELECT * FROM lastmaseg WHERE red>0"));
+SQL.CursorWrapper _tempc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM lastmaseg WHERE red>0"));
 // Each row overwrites _unreadcount, so the badge shows the red value of the last row returned.
 // With no rows the previous value is kept.
 if (_tempc.getRowCount()>0) {
@@ -1049,7 +1050,7 @@ public static String  _getjson() throws Exception{
 mostCurrent._httprequest._initialize(processBA,"showcontacts",message_recieved.getObject());
 // The showcontacts job is delivered to message_recieved, not this activity, so its result is
 // handled there.
-mostCurrent._httprequest._postdata(main._baseurl+"allzxx.php","me="+_currentuser+"&codz="+Phone.GetSettings("android_id")+"&poshid="+main._poshid+"&verapp="+BA.NumberToString(B4AApplication.getVersionCode())+"&poshid="+main._poshid);
+mostCurrent._httprequest._poststring(main.serverUrl+"allzxx.php","me="+_currentuser+"&codz="+Phone.GetSettings("android_id")+"&poshid="+main.poshId+"&verapp="+BA.NumberToString(B4AApplication.getVersionCode())+"&poshid="+main.poshId);
 return "";
 }
 public static String  _timereror_tick() throws Exception{
