@@ -30,9 +30,10 @@ public class Host {
     /** Intents that leave the app (a browser page, say). */
     public final ArrayList<Intent> outside = new ArrayList<>();
 
+    /** Launches the activity and runs its first layout; its requests may still be out. */
     public <T extends Activity> T launch(Class<T> cls) {
         start(new Intent(RuntimeEnvironment.getApplication(), cls));
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return cls.cast(current());
     }
 

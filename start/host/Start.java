@@ -13,7 +13,8 @@ public class Start {
         Host host = new Host();
         host.launch(com.qualador.love.ehsan.main.class);
         System.out.println(host.screen());
-        host.run(Long.getLong("run.millis", 3000));
+        host.settle();
+        host.run(Long.getLong("run.millis", 1000));
         System.out.println(host.screen());
     }
 }
