@@ -33,8 +33,9 @@ public class Host {
     /** Launches the activity and runs its first layout; its requests may still be out. */
     public <T extends Activity> T launch(Class<T> cls) {
         start(new Intent(RuntimeEnvironment.getApplication(), cls));
+        T launched = cls.cast(stack.get(stack.size() - 1).get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return cls.cast(current());
+        return launched;
     }
 
     private void start(Intent intent) {

@@ -128,7 +128,7 @@ public class Common {
         for (WeakReference<Activity> w : BA.activities)
             if (w.get() != null && !w.get().isFinishing())
                 w.get().finish();
-        ServiceHelper.stopAll();
+        BA.handler.post(ServiceHelper::stopAll);
         BA.LogInfo("** ExitApplication **");
     }
 
@@ -197,8 +197,18 @@ public class Common {
         return sender[0];
     }
 
+    /** A sub of an activity that sleeps waits while the activity is paused and is dropped when it closes. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int milliseconds) {
-        BA.handler.postDelayed(() -> resume(rs, ba, null), milliseconds);
+        BA.handler.postDelayed(new Runnable() {
+            public void run() {
+                if (ba.activity != null && (ba.activity.isFinishing() || ba.activity.isDestroyed()))
+                    return;
+                if (ba.activity != null && ba.isActivityPaused())
+                    BA.handler.postDelayed(this, 100);
+                else
+                    resume(rs, ba, null);
+            }
+        }, milliseconds);
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object sender) {

@@ -5,8 +5,6 @@ package anywheresoftware.b4a.objects;
 import anywheresoftware.b4a.BA;
 
 public class ActivityWrapper extends PanelWrapper {
-    public ActivityWrapper() {
-    }
 
     public ActivityWrapper(BA ba, String eventName) {
         reinitializeForShell(ba, eventName);
@@ -19,13 +17,5 @@ public class ActivityWrapper extends PanelWrapper {
 
     public void Finish() {
         ba.activity.finish();
-    }
-
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
-    }
-
-    public CharSequence getTitle() {
-        return ba.activity.getTitle();
     }
 }

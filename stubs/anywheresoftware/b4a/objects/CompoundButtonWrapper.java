@@ -18,10 +18,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
             v.setOnCheckedChangeListener((x, checked) -> ba.raiseEvent(v, eventName + "_checkedchange", checked));
     }
 
-    public boolean getChecked() {
-        return getObject().isChecked();
-    }
-
     public void setChecked(boolean checked) {
         getObject().setChecked(checked);
     }

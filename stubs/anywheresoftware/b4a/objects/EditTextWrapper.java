@@ -38,16 +38,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
             v.setOnFocusChangeListener((x, hasFocus) -> ba.raiseEvent(v, eventName + "_focuschanged", hasFocus));
     }
 
-    public int getInputType() {
-        return getObject().getInputType();
-    }
-
     public void setInputType(int type) {
         getObject().setInputType(type);
-    }
-
-    public String getHint() {
-        return String.valueOf(getObject().getHint());
     }
 
     public void setHint(String hint) {

@@ -32,9 +32,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         if (getObject().getBackground() instanceof BitmapDrawable)
             ((BitmapDrawable) getObject().getBackground()).setGravity(gravity);
     }
-
-    public int getGravity() {
-        ImageView.ScaleType t = getObject().getScaleType();
-        return t == ImageView.ScaleType.FIT_XY ? Gravity.FILL : Gravity.CENTER;
-    }
 }

@@ -63,8 +63,10 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         return singleLine;
     }
 
+    /** An item whose value (given to ItemClick) is its text. */
     public void AddSingleLine(CharSequence text) {
-        AddSingleLine2(text, text);
+        items.add(new Object[] {text, text});
+        adapter.notifyDataSetChanged();
     }
 
     public void AddSingleLine2(CharSequence text, Object value) {
@@ -79,10 +81,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
     public int getSize() {
         return items.size();
-    }
-
-    public Object GetItem(int index) {
-        return adapter.getItem(index);
     }
 
     /** The look of every item: a label (colour, size, gravity, font, background) and a height. */

@@ -15,33 +15,16 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setText(text);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setTextColor(int color) {
         getObject().setTextColor(color);
-    }
-
-    /** The text size in scaled points. */
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setTextSize(float size) {
         getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
-    }
-
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
     }
 
     public void setTypeface(Typeface typeface) {
@@ -53,11 +36,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     }
 
     /** Left, top, right and bottom padding. */
-    public int[] getPadding() {
-        TextView v = getObject();
-        return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
-
     public void setPadding(int[] p) {
         getObject().setPadding(p[0], p[1], p[2], p[3]);
     }

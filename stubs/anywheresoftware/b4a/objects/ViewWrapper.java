@@ -5,7 +5,6 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,17 +70,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
     }
 
-    public void setLeft(int left) {
-        SetLayout(left, getTop(), params().width, params().height);
-    }
-
     public int getTop() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
-    }
-
-    public void setTop(int top) {
-        SetLayout(getLeft(), top, params().width, params().height);
     }
 
     /** The width given to the view, or its laid-out width when it was given none (fill or wrap). */
@@ -127,18 +118,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    /** The background colour (0 when the background is not a plain colour). */
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public void setBackground(Drawable d) {
@@ -154,22 +135,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setElevation(float elevation) {
         getObject().setElevation(elevation);
-    }
-
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void RemoveView() {
-        if (getObject().getParent() instanceof ViewGroup)
-            ((ViewGroup) getObject().getParent()).removeView(getObject());
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
     }
 }

@@ -7,8 +7,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-    public static final Typeface DEFAULT = Typeface.DEFAULT, DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
-
     /** A font from the app's assets; the host's answer for a name the assets don't hold. */
     public static Typeface LoadFromAssets(String fileName) {
         try {

@@ -27,8 +27,4 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
     public void Clear() {
         getObject().clear();
     }
-
-    public int getSize() {
-        return getObject().size();
-    }
 }

@@ -194,6 +194,7 @@ mostCurrent._emptylabel.setVisible(false);
 SQL.CursorWrapper _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
+_logincursor.Close();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc"),true);
 _fetchblack();
 return "";

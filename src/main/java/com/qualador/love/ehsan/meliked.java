@@ -291,6 +291,10 @@ mostCurrent._likerecycler = new Amir_RecyclerView();
 return "";
 }
 public static String  _load() throws Exception{
+// the previous rows' cursor is closed before the table is read again
+if (mostCurrent._cursor.IsInitialized()) {
+mostCurrent._cursor.Close();
+ };
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery2("SELECT * FROM like WHERE old = ? ORDER BY time DESC",new String[]{"1"}));
 mostCurrent._likeadapter.Initialize(processBA,"Amir",mostCurrent._likeadapter.LOOP_NEVER);
 mostCurrent._likerecycler.setAdapter((RecyclerView.Adapter) mostCurrent._likeadapter.getObject());

@@ -210,6 +210,7 @@ mostCurrent._emptylabel.setTypeface(main.typeface.getObject());
 SQL.CursorWrapper _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
+_logincursor.Close();
 // the stored rows are shown by activity_resume; the request refreshes them
 _fetchviwe();
 return "";
@@ -314,6 +315,10 @@ mostCurrent._viwerecycler = new Amir_RecyclerView();
 return "";
 }
 public static String  _load() throws Exception{
+// the previous rows' cursor is closed before the table is read again
+if (mostCurrent._cursor.IsInitialized()) {
+mostCurrent._cursor.Close();
+ };
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM viwe ORDER BY time DESC"));
 mostCurrent._viweadapter.Initialize(processBA,"Amir",mostCurrent._viweadapter.LOOP_NEVER);
 mostCurrent._viwerecycler.setAdapter((RecyclerView.Adapter) mostCurrent._viweadapter.getObject());

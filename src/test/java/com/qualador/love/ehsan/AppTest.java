@@ -1,0 +1,53 @@
+package com.qualador.love.ehsan;
+
+import android.view.View;
+
+import anywheresoftware.b4a.objects.ViewWrapper;
+import host.Host;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** Each test class runs in a JVM of its own (the app keeps its process in statics). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Host host;
+
+    @Before
+    public void startServer() {
+        AppServer.start();
+        AppServer.reset();
+        host = new Host();
+    }
+
+    protected void click(ViewWrapper<?> v) {
+        ((View) v.getObject()).performClick();
+        host.settle();
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Registers the phone through main and logs in with the code the server "sent"; ends in person1. */
+    protected String login(String phone) throws Exception {
+        main m = host.launch(main.class);
+        host.settle();
+        m._edt_log_username.setText(phone);
+        click(m._btn_reg_reg);
+        m._edt_log_code.setText(AppServer.code(phone));
+        click(m._btn_reg_reg);
+        return myId();
+    }
+
+    protected static String myId() {
+        return value(main.dbLogin, "SELECT user FROM login_user");
+    }
+
+    protected static String value(anywheresoftware.b4a.sql.SQL db, String query, String... args) {
+        android.database.Cursor c = db.ExecQuery2(query, args);
+        return c.moveToFirst() ? c.getString(0) : null;
+    }
+}
