@@ -93,11 +93,11 @@ public class Host {
         return moved;
     }
 
+    /** True while the app's requests or image loads are out. */
     private static boolean httpOut() {
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("OkHttp http"))
-                return true;
-        return false;
+        okhttp3.OkHttpClient c = com.qualador.love.ehsan.httputils2service._client;
+        return c != null && c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() > 0
+                || uk.co.martinpearman.b4a.squareup.picasso.Picasso.getPendingLoads() > 0;
     }
 
     /** Runs what is due now, waiting for the app's requests to come back. */

@@ -750,6 +750,8 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._locationlabel.Initialize(mostCurrent.activityBA,"");
         _panb.AddView((android.view.View)(mostCurrent._locationlabel.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA)-Common.PerYToCurrent((float) (12),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
         _old = (int) (1403-BA.ObjectToNumber(mostCurrent._pagedata.Get((Object)("old"))));
+        // users fills _provincenames only while it binds a row; biopro also opens from search and person1 paths
+        if (!com.qualador.love.ehsan.users._provincenames.IsInitialized()) { com.qualador.love.ehsan.users._provincenames.Initialize(); com.qualador.love.ehsan.users._provincenames.AddAll(com.qualador.love.ehsan.mycode._getprovincenames(mostCurrent.activityBA)); }
         mostCurrent._locationlabel.setText(BA.ObjectToCharSequence(BA.NumberToString(_old)+" \u0633\u0627\u0644\u0647 \u0627\u0632 "+BA.ObjectToString(com.qualador.love.ehsan.users._provincenames.Get((int) (BA.ObjectToNumber(mostCurrent._pagedata.Get((Object)("ostan")))-1)))+" - "+BA.ObjectToString(mostCurrent._citieslist.Get((int) (BA.ObjectToNumber(mostCurrent._pagedata.Get((Object)("shahr")))-1)))));
         mostCurrent._locationlabel.setTextColor(Colors.White);
         mostCurrent._locationlabel.setTextSize((float) (18));

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
-/** Each test class runs in a JVM of its own (the app keeps its process in statics). */
+/** Each test class runs in a JVM of its own and has one test: the app keeps its process in statics. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Host host;
@@ -40,6 +40,22 @@ public abstract class AppTest {
         m._edt_log_code.setText(AppServer.code(phone));
         click(m._btn_reg_reg);
         return myId();
+    }
+
+    /** A form POST to the server stand-in, as another phone sends it. */
+    protected static String post(String path, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppServer.BASE + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Another phone: registered and logged in through the server, then its profile saved; gives its id. */
+    protected static String otherUser(String phone, String profile) throws Exception {
+        post("", "mobile=" + phone + "&market=1");
+        String id = post("", "mobile=" + phone + AppServer.code(phone) + "&codz=x&poshid=y").substring(10);
+        post("person1.php", "me=" + id + "&" + profile);
+        return id;
     }
 
     protected static String myId() {

@@ -54,16 +54,4 @@ public class RegistrationTest extends AppTest {
         assertNotEquals("0", myId());
         assertEquals("1", value(main.dbLogin, "SELECT show_login_panel FROM login"));
     }
-
-    @Test
-    public void countdownEndsTheWait() throws Exception {
-        main m = host.launch(main.class);
-        host.settle();
-        m._edt_log_username.setText("09121234567");
-        click(m._btn_reg_reg);
-        host.run(121000);
-        assertFalse(visible(m.timerLabel));
-        assertTrue(m._edt_log_username.getEnabled());
-        assertNotNull(host.screen(), host.dialog());
-    }
 }

@@ -1,0 +1,157 @@
+package com.qualador.love.ehsan;
+
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import server.AppServer;
+
+/** Settings: account/VIP, the plans and both payment paths (unpaid), notification toggles, logout, delete account. */
+public class SetingTest extends AppTest {
+    static JSONObject account(String id) throws Exception {
+        return new JSONArray(post("tarakonz.php", "user_id=" + id + "&codz=x")).getJSONObject(0);
+    }
+
+    static <T extends View> T find(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || v instanceof TextView && ((TextView) v).getText().toString().contains(text)))
+            return cls.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
+                if (t != null)
+                    return t;
+            }
+        return null;
+    }
+
+    /** Logs in, saves the profile on the server, then opens seting1 from users' nav bar (its 5th button). */
+    String openSettings(String phone) throws Exception {
+        String me = login(phone);
+        assertEquals("ok", post("person1.php", "me=" + me + "&user=Ali&famil=R&men=1&old=1370&ostan=8&shahr=1"));
+        main.dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 2");
+        host.launch(main.class);
+        host.settle();
+        assertTrue(host.current() instanceof users);
+        View root = host.current().getWindow().getDecorView();
+        ViewGroup nav = (ViewGroup) find(root, Button.class, null).getParent();
+        int n = 0;
+        for (int i = 0; i < nav.getChildCount(); i++)
+            if (nav.getChildAt(i) instanceof Button && ++n == 5)
+                nav.getChildAt(i).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof seting1);
+        return me;
+    }
+
+    void row(int position) {
+        ListView l = seting1.mostCurrent._listview1.getObject();
+        l.performItemClick(null, position, position);
+        host.settle();
+    }
+
+    static android.app.Dialog shown() {
+        java.util.List<android.app.Dialog> all = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--)
+            if (all.get(i).isShowing() && all.get(i) instanceof AlertDialog)
+                return all.get(i);
+        return null;
+    }
+
+    void press(int which) {
+        ((AlertDialog) shown()).getButton(which).performClick();
+        host.settle();
+    }
+
+    void plan(String days) {
+        find(shown().getWindow().getDecorView(), TextView.class, "افزایش " + days + " روز").performClick();
+        host.settle();
+    }
+
+    @Test
+    public void accountPlansPaymentsNotificationsLogoutAndDelete() throws Exception {
+        String me = openSettings("09121234567");
+        // tarakonz.php: no VIP yet, so the days read 0 and the VIP dialog with its four plans opens
+        assertEquals("0 روز از اشتراک شما مانده", seting1.mostCurrent._loadinglabel.getText());
+        assertEquals(0, chat._vip);
+        assertTrue(host.screen().contains("افزایش 200 روز اشتراک : 499 هزار تومان"));
+        for (String d : new String[] {"100", "60", "30"})
+            assertNotNull(find(shown().getWindow().getDecorView(), TextView.class, "افزایش " + d + " روز"));
+        // Bazaar (market 0): the purchase is recorded, the store answers unpaid, no VIP
+        plan("30");
+        assertEquals("اشتراک نمیخای؟", toast());
+        JSONObject buy = new JSONArray(post("showtarakonesh.php", "user_id=" + me)).getJSONObject(0);
+        assertEquals("1mahe", buy.getString("item"));
+        assertEquals("bazar", buy.getString("market"));
+        assertEquals("0", buy.getString("paid"));
+        assertEquals("0", account(me).getString("vip"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        // a list gated on VIP days opens the VIP dialog instead
+        row(1);
+        assertTrue(host.current() instanceof seting1);
+        assertEquals("برای مشاهده این لیست باید اشتراک داشته باشید", toast());
+        press(DialogInterface.BUTTON_POSITIVE);
+        // notification toggles: saved to notification.php on close, shown back after a reload
+        row(5);
+        boolean[] was = new boolean[3];
+        for (int i = 0; i < 3; i++) {
+            CompoundButton t = i == 0 ? seting1.mostCurrent._notifychk.getObject()
+                    : i == 1 ? seting1.mostCurrent._mynotifychk.getObject() : seting1.mostCurrent._soundnotifychk.getObject();
+            was[i] = t.isChecked();
+            if (i != 1)
+                t.performClick();
+        }
+        press(DialogInterface.BUTTON_NEUTRAL);
+        JSONObject acc = account(me);
+        assertEquals(was[0] ? "0" : "1", acc.getString("seda"));
+        assertEquals(was[1] ? "1" : "0", acc.getString("notif"));
+        assertEquals(was[2] ? "0" : "1", acc.getString("notviwe"));
+        host.launch(seting1.class);
+        host.settle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        row(5);
+        assertEquals(!was[0], seting1.mostCurrent._notifychk.getObject().isChecked());
+        assertEquals(was[1], seting1.mostCurrent._mynotifychk.getObject().isChecked());
+        assertEquals(!was[2], seting1.mostCurrent._soundnotifychk.getObject().isChecked());
+        press(DialogInterface.BUTTON_POSITIVE);
+        // logout: "no" keeps the session; "yes" wipes it and returns to main
+        Msgbox.answers.add(DialogResponse.POSITIVE);
+        row(9);
+        assertEquals(me, myId());
+        Msgbox.answers.add(DialogResponse.NEGATIVE);
+        row(9);
+        assertEquals("0", myId());
+        assertEquals("0", value(main.dbLogin, "SELECT show_login_panel FROM login"));
+        assertTrue(host.current() instanceof main);
+        // Zarinpal (market 1): tarakon2z.php records the purchase, zarrin shows its price and answers unpaid
+        AppServer.config.put("bazarpay", 1);
+        String other = openSettings("09127654321");
+        plan("60");
+        assertTrue(host.current() instanceof zarrin);
+        buy = new JSONArray(post("showtarakonesh.php", "user_id=" + other)).getJSONObject(0);
+        assertEquals("zarrinpal", buy.getString("market"));
+        assertTrue(zarrin.mostCurrent._amountlabel.getText().contains(buy.getString("price")));
+        click(zarrin.mostCurrent._pay);
+        assertEquals("unpaid", zarrin._result);
+        click(zarrin.mostCurrent._cancel);
+        assertTrue(host.current() instanceof seting1);
+        assertEquals("0", account(other).getString("vip"));
+        // delete account: "yes" is the dialog's cancel button; vorodxz.php deletes it, the app wipes and exits
+        row(10);
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("uyuyuyuy", post("tarakonz.php", "user_id=" + other + "&codz=x"));
+        assertEquals("0", myId());
+        assertNull(host.current());
+    }
+}

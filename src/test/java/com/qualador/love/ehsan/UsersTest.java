@@ -1,0 +1,100 @@
+package com.qualador.love.ehsan;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import org.junit.Test;
+
+/** Home list: rows from allzxx.php, refresh, like/unlike, chat and profile from a row, badge, nav bar, deleted account. */
+public class UsersTest extends AppTest {
+    users u;
+
+    /** The card panel of the row whose name label holds the text. */
+    ViewGroup row(String name) {
+        RecyclerView rv = (RecyclerView) u._recyclerview.getObject();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ViewGroup card = (ViewGroup) ((ViewGroup) rv.getChildAt(i)).getChildAt(0);
+            if (((TextView) card.getChildAt(2)).getText().toString().contains(name))
+                return card;
+        }
+        return null;
+    }
+
+    void press(ViewGroup card, int child) {
+        card.getChildAt(child).performClick();
+        host.settle();
+    }
+
+    void refresh() {
+        ((SwipeRefreshLayout) ((View) u._recyclerview.getObject()).getParent()).performRefresh();
+        host.settle();
+    }
+
+    void back() {
+        host.current().finish();
+        host.settle();
+    }
+
+    @Test
+    public void listRefreshLikeOpenBadgeNavAndClose() throws Exception {
+        String sara = otherUser("09120000002", "user=Sara&famil=Ahmadi&men=2&old=1375&ostan=8&shahr=3");
+        String me = login("09120000001");
+        post("person1.php", "me=" + me + "&user=Ali&famil=Rezaei&men=1&old=1370&ostan=30&shahr=1");
+        u = host.launch(users.class);
+        host.settle();
+        // both listed phones show, with name, birth year, province and city
+        assertEquals(2, ((RecyclerView) u._recyclerview.getObject()).getChildCount());
+        assertEquals("Sara Ahmadi 1375\r\nتهران - تهران", ((TextView) row("Sara").getChildAt(2)).getText().toString());
+        assertTrue(((TextView) row("Ali").getChildAt(2)).getText().toString().endsWith("همدان - اسدآباد"));
+        // like and unlike reach the server
+        press(row("Sara"), 6);
+        assertTrue(post("showlike.php", "me=" + sara).contains("\"Ali\""));
+        press(row("Sara"), 6);
+        assertEquals("[]", post("showlike.php", "me=" + sara));
+        // pull to refresh shows the server's new data
+        post("person1.php", "me=" + sara + "&user=Sarah");
+        refresh();
+        assertNotNull(row("Sarah Ahmadi"));
+        // the profile opens from the row; a like set there shows in the list after a refresh
+        press(row("Sarah"), 5);
+        biopro b = (biopro) host.current();
+        click(b._likebutton);
+        back();
+        refresh();
+        assertEquals(String.valueOf((char) 59517), ((TextView) row("Sarah").getChildAt(6)).getText().toString());
+        // the chat opens from the row with that user
+        press(row("Sarah"), 4);
+        assertTrue(host.current() instanceof chat);
+        assertEquals(sara, chat._receivername);
+        assertEquals("Sarah", chat._firstname);
+        back();
+        // a message from Sara: the nav bar opens messag1, which stores the unread count; back home, the badge shows it
+        post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=hi&time1=1&r=3&re=0&ids=1&notif=1&codz=x&user_picpro=11&names=Sara");
+        ViewGroup nav = (ViewGroup) ((View) u._messagebadge.getObject()).getParent();
+        nav.getChildAt(3).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof messag1);
+        back();
+        assertEquals("1", u._messagebadge.getText());
+        assertTrue(u._messagebadge.getVisible());
+        Class<?>[] targets = {person1.class, serch1.class, seting1.class};
+        int[] buttons = {0, 1, 5};
+        for (int i = 0; i < 3; i++) {
+            nav.getChildAt(buttons[i]).performClick();
+            host.settle();
+            assertTrue(targets[i].isInstance(host.current()));
+            back();
+        }
+        // the account deleted on the server: the list closes, main opens with the login state cleared
+        post("vorodxz.php", "delacc=" + me + "&cod=0&codz=x");
+        refresh();
+        assertTrue(u.isFinishing());
+        assertTrue(host.current() instanceof main);
+        assertEquals("0", value(main.dbLogin, "SELECT show_login_panel FROM login"));
+    }
+}
