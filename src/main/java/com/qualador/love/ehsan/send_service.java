@@ -248,6 +248,7 @@ mostCurrent._main.dbMain.ExecNonQuery2("DELETE FROM mess WHERE sender = ? and re
 if (_polltimer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 _polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
+mostCurrent._chat._fasttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
  };
 _httpjob._initialize(processBA,"sendimg",send_service.getObject());

@@ -3,7 +3,6 @@ package com.qualador.love.ehsan;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -3,21 +3,15 @@ package com.qualador.love.ehsan;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 /** seting1's rows with VIP days: transactions, viewed me, I liked and blocked show what the other jobs made. */
-public class SetingRowsTest extends SetingTest {
+public class SetingRowsTest extends SetingBase {
     void back() {
         host.current().finish();
         host.settle();
-    }
-
-    @Override
-    @Test
-    public void accountPlansPaymentsNotificationsLogoutAndDelete() {
     }
 
     @Test
@@ -32,7 +26,9 @@ public class SetingRowsTest extends SetingTest {
         post("send.php", "sender1=" + nima + "&reciver1=" + me + "&text1=hi&time1=1&r=1&re=0&ids=0&notif=1&codz=x&user_picpro=&names=Nima");
         // I like Sara in biopro; I delete Nima's conversation in messag1, which blocks him
         chat._receivername = sara;
-        click(host.launch(biopro.class)._likebutton);
+        biopro b = host.launch(biopro.class);
+        host.settle();
+        click(b._likebutton);
         back();
         messag1 m = host.launch(messag1.class);
         host.settle();
@@ -50,7 +46,8 @@ public class SetingRowsTest extends SetingTest {
         press(DialogInterface.BUTTON_POSITIVE);
         row(0);
         assertTrue(host.current() instanceof tarakonesh);
-        System.out.println(host.screen());
+        assertTrue(host.screen().contains("100 روز - 129000 تومان - پرداخت نشده"));
+        assertTrue(host.screen().contains("30 روز - 49000 تومان - پرداخت شده"));
         back();
         row(2);
         assertTrue(host.current() instanceof viweprofile);
@@ -59,10 +56,15 @@ public class SetingRowsTest extends SetingTest {
         row(3);
         assertTrue(host.current() instanceof meliked);
         assertTrue(host.screen().contains("Sara"));
+        chat._receivername = "";
+        ((RecyclerView) meliked.mostCurrent._likerecycler.getObject()).getChildAt(0).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof biopro);
+        assertEquals(sara, chat._receivername);
+        back();
         back();
         row(4);
         assertTrue(host.current() instanceof contacts1);
-        System.out.println(host.screen());
-        assertTrue(host.screen().contains("Nima"));
+        assertTrue(host.screen().contains("Nima Karimi"));
     }
 }
