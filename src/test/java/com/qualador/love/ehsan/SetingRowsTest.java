@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
+import server.AppServer;
 
 /** seting1's rows with VIP days: transactions, viewed me, I liked and blocked show what the other jobs made. */
 public class SetingRowsTest extends SetingBase {
@@ -66,5 +67,15 @@ public class SetingRowsTest extends SetingBase {
         row(4);
         assertTrue(host.current() instanceof contacts1);
         assertTrue(host.screen().contains("Nima Karimi"));
+        back();
+        // rules and privacy show the config's texts; support opens the config's link outside the app
+        row(6);
+        assertTrue(host.screen().contains(String.valueOf(AppServer.config.get("ghanon"))));
+        press(DialogInterface.BUTTON_POSITIVE);
+        row(7);
+        assertTrue(host.screen().contains(String.valueOf(AppServer.config.get("harim"))));
+        press(DialogInterface.BUTTON_POSITIVE);
+        row(8);
+        assertEquals(host.outside.toString(), AppServer.config.get("posh"), host.outside.get(host.outside.size() - 1).getDataString());
     }
 }
