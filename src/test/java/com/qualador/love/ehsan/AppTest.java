@@ -58,6 +58,26 @@ public abstract class AppTest {
         return id;
     }
 
+    /** The card panel of the home list's row whose name label holds the text. */
+    protected static android.view.ViewGroup card(users u, String name) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) u._recyclerview.getObject();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.ViewGroup c = (android.view.ViewGroup) ((android.view.ViewGroup) rv.getChildAt(i)).getChildAt(0);
+            if (((android.widget.TextView) c.getChildAt(2)).getText().toString().contains(name))
+                return c;
+        }
+        return null;
+    }
+
+    /** Picks an item of the choice list (person1's or serch1's) that the label opens. */
+    protected void pick(ViewWrapper<?> label, anywheresoftware.b4a.objects.ListViewWrapper choices, int position) {
+        click(label);
+        android.widget.ListView list = choices.getObject();
+        org.junit.Assert.assertEquals(View.VISIBLE, list.getVisibility());
+        list.performItemClick(null, position, position);
+        host.settle();
+    }
+
     protected static String myId() {
         return value(main.dbLogin, "SELECT user FROM login_user");
     }

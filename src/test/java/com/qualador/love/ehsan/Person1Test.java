@@ -2,22 +2,12 @@ package com.qualador.love.ehsan;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
-import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 /** My profile: after the code login the user fills person1 from mycode's lists and saves; then users. */
 public class Person1Test extends AppTest {
-    void pick(anywheresoftware.b4a.objects.ViewWrapper<?> label, int position) {
-        click(label);
-        ListView list = person1.mostCurrent._pick.getObject();
-        assertTrue(list.getVisibility() == View.VISIBLE);
-        list.performItemClick(null, position, position);
-        host.settle();
-    }
-
     @Test
     public void profileIsRequiredThenSavedToServerAndGoesOnToUsers() throws Exception {
         String me = login("09121234567");
@@ -34,11 +24,11 @@ public class Person1Test extends AppTest {
         // filled from mycode's lists: man, 1370, Tehran (province 8), its first city
         p._edtfamil.setText("Rezaei");
         p._edtbio.setText("hello bio");
-        pick(p._lblmen, 0);
-        pick(p._lblold, 15);
-        pick(p._lblostan, 7);
+        pick(p._lblmen, p._pick, 0);
+        pick(p._lblold, p._pick, 15);
+        pick(p._lblostan, p._pick, 7);
         assertEquals(mycode._getprovincenames(null).Get(7), p._lblostan.getText());
-        pick(p._lblshahr, 0);
+        pick(p._lblshahr, p._pick, 0);
         assertEquals(mycode._getcitiesbyprovince(null, 8).Get(0), p._lblshahr.getText());
         click(p._lblsave);
         assertTrue(host.current() instanceof users);

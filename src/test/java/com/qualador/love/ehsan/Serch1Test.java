@@ -8,12 +8,6 @@ import org.junit.Test;
 
 /** Search: another user saved through the server is found by province and gender and opens in biopro. */
 public class Serch1Test extends AppTest {
-    void pick(anywheresoftware.b4a.objects.ViewWrapper<?> label, int position) {
-        click(label);
-        serch1.mostCurrent._pick.getObject().performItemClick(null, position, position);
-        host.settle();
-    }
-
     @Test
     public void findsBySavedProvinceAndGenderThenOpensProfile() throws Exception {
         // another phone: registered, logged in and its profile saved (a woman born 1375, province 8, city 2)
@@ -22,8 +16,8 @@ public class Serch1Test extends AppTest {
         host.launch(serch1.class);
         host.settle();
         serch1 s = serch1.mostCurrent;
-        pick(s._lblostan, 8); // position 0 is "any"
-        pick(s._lblmen, 2);   // woman
+        pick(s._lblostan, s._pick, 8); // position 0 is "any"
+        pick(s._lblmen, s._pick, 2);   // woman
         click(s._lblfind);
         ListView results = s._result.getObject();
         assertEquals(1, results.getCount());
@@ -40,8 +34,8 @@ public class Serch1Test extends AppTest {
         host.launch(serch1.class);
         host.settle();
         s = serch1.mostCurrent;
-        pick(s._lblostan, 8);
-        pick(s._lblmen, 1);
+        pick(s._lblostan, s._pick, 8);
+        pick(s._lblmen, s._pick, 1);
         click(s._lblfind);
         assertEquals(0, s._result.getObject().getCount());
         assertEquals("کاربری پیدا نشد", toast());

@@ -5,33 +5,23 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
-import anywheresoftware.b4a.objects.ViewWrapper;
 import org.junit.Test;
 
 /** Two phones registered through the app, one after the other here: each lists the other, and a message reaches. */
 public class TwoPhonesTest extends AppTest {
-    void pick(ViewWrapper<?> label, int position) {
-        click(label);
-        ListView list = person1.mostCurrent._pick.getObject();
-        list.performItemClick(null, position, position);
-        host.settle();
-    }
-
     /** Code login through main, then person1's profile (filled the first time) saved; ends in users. */
     users phone(String number, String name) throws Exception {
         login(number);
         person1 p = person1.mostCurrent;
         if (p._edtuser.getText().isEmpty()) {
             p._edtuser.setText(name);
-            pick(p._lblmen, 0);
-            pick(p._lblold, 15);
-            pick(p._lblostan, 7);
-            pick(p._lblshahr, 0);
+            pick(p._lblmen, p._pick, 0);
+            pick(p._lblold, p._pick, 15);
+            pick(p._lblostan, p._pick, 7);
+            pick(p._lblshahr, p._pick, 0);
         }
         click(p._lblsave);
         return (users) host.current();
@@ -51,16 +41,6 @@ public class TwoPhonesTest extends AppTest {
         assertTrue(host.current() instanceof main);
     }
 
-    ViewGroup row(users u, String name) {
-        RecyclerView rv = (RecyclerView) u._recyclerview.getObject();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            ViewGroup card = (ViewGroup) ((ViewGroup) rv.getChildAt(i)).getChildAt(0);
-            if (((TextView) card.getChildAt(2)).getText().toString().contains(name))
-                return card;
-        }
-        return null;
-    }
-
     @Test
     public void eachSeesTheOtherAndAMessageArrives() throws Exception {
         users u = phone("09120000001", "Ali");
@@ -68,9 +48,9 @@ public class TwoPhonesTest extends AppTest {
         logout(u);
         u = phone("09120000002", "Sara");
         String sara = myId();
-        assertNotNull(row(u, "Ali"));
+        assertNotNull(card(u, "Ali"));
         // Sara writes to Ali from his row
-        row(u, "Ali").getChildAt(4).performClick();
+        card(u, "Ali").getChildAt(4).performClick();
         host.settle();
         chat c = chat.mostCurrent;
         assertEquals(ali, chat._receivername);
@@ -83,7 +63,7 @@ public class TwoPhonesTest extends AppTest {
         // Ali again: Sara is in his list, and her message in his conversations
         u = phone("09120000001", "Ali");
         assertEquals(ali, myId());
-        assertNotNull(row(u, "Sara"));
+        assertNotNull(card(u, "Sara"));
         nav(u).getChildAt(3).performClick();
         host.settle();
         assertTrue(host.current() instanceof messag1);

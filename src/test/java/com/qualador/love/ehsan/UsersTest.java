@@ -14,15 +14,8 @@ import org.junit.Test;
 public class UsersTest extends AppTest {
     users u;
 
-    /** The card panel of the row whose name label holds the text. */
     ViewGroup row(String name) {
-        RecyclerView rv = (RecyclerView) u._recyclerview.getObject();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            ViewGroup card = (ViewGroup) ((ViewGroup) rv.getChildAt(i)).getChildAt(0);
-            if (((TextView) card.getChildAt(2)).getText().toString().contains(name))
-                return card;
-        }
-        return null;
+        return card(u, name);
     }
 
     void press(ViewGroup card, int child) {
