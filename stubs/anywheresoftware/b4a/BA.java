@@ -156,8 +156,11 @@ public class BA {
         waiting.add(new Object[] {event.toLowerCase(cul), sender, rs, ba});
     }
 
+    /** On resume, the delayed calls held while the activity was paused run, in order. */
     public void setActivityPaused(boolean paused) {
         sharedProcessBA.isActivityPaused = paused;
+        while (!paused && !sharedProcessBA.held.isEmpty())
+            handler.post(sharedProcessBA.held.remove(0));
     }
 
     public boolean isActivityPaused() {
@@ -249,6 +252,8 @@ public class BA {
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
         public boolean isActivityPaused = true;
+        /** Delayed calls to an activity that arrived while it was paused. */
+        public final ArrayList<Runnable> held = new ArrayList<>();
 
         public enum ModuleType {
             ACTIVITY, CLASS, SERVICE, RECEIVER

@@ -268,10 +268,18 @@ public class Common {
         delayed(component, sub, argument);
     }
 
-    /** Through the main looper; a service or receiver that isn't running is started first. */
+    /**
+     * Through the main looper; a service or receiver that isn't running is started first, and a
+     * paused activity gets the call when it resumes.
+     */
     private static void delayed(final Object component, final String sub, final Object... args) {
         BA.handler.post(() -> {
-            if (component instanceof Class && targetBA(component) == null) {
+            BA t = targetBA(component);
+            if (t != null && t.activity == null && t.getActivityBA() != null && t.isActivityPaused()) {
+                t.sharedProcessBA.held.add(() -> callSub(component, sub, args));
+                return;
+            }
+            if (component instanceof Class && t == null) {
                 Class<?> cls = (Class<?>) component;
                 Intent i = new Intent(BA.applicationContext, cls);
                 if (android.app.Service.class.isAssignableFrom(cls))
