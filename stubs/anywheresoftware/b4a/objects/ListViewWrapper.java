@@ -69,11 +69,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         adapter.notifyDataSetChanged();
     }
 
-    public void AddSingleLine2(CharSequence text, Object value) {
-        items.add(new Object[] {text, value});
-        adapter.notifyDataSetChanged();
-    }
-
     public void Clear() {
         items.clear();
         adapter.notifyDataSetChanged();

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -219,7 +218,7 @@ return "";
 }
 /**
  * "showblack": the reply is a JSON array of the blocked users (any other reply shows an empty
- * list). "unblock": "ok" lifts the block and the list is asked for again.
+ * list).
  */
 public static String  _jobdone(httpjob _job) throws Exception{
 Common.ProgressDialogHide();
@@ -227,38 +226,17 @@ if (_job._success==Common.False) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0634\u0645\u0627 \u0636\u0639\u06cc\u0641 \u06cc\u0627 \u0642\u0637\u0639 \u0645\u06cc \u0628\u0627\u0634\u062f"),false);
 return "";
  };
-switch (BA.switchObjectToInt(_job._jobname,"showblack","unblock")) {
-case 0: {
+if (_job._jobname.equals("showblack")) {
 mostCurrent._listview1.Clear();
 if (_job._getstring().trim().startsWith("[")) {
 mostCurrent._jsonparser.Initialize(_job._getstring());
 mostCurrent._blacklist = mostCurrent._jsonparser.NextArray();
 for (int i = 0; i <= mostCurrent._blacklist.getSize()-1; i++) {
 mostCurrent._rowmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) mostCurrent._blacklist.Get(i));
-// the item's value is the user's id
-mostCurrent._listview1.AddSingleLine2(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._rowmap.Get("user"))+" "+BA.ObjectToString(mostCurrent._rowmap.Get("famil"))),mostCurrent._rowmap.Get("id"));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._rowmap.Get("user"))+" "+BA.ObjectToString(mostCurrent._rowmap.Get("famil"))));
  }
  };
 mostCurrent._emptylabel.setVisible(mostCurrent._listview1.getSize()==0);
- break; }
-case 1: {
-if (_job._getstring().equals("ok")) {
-Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631 \u0627\u0632 \u0644\u06cc\u0633\u062a \u0628\u0644\u0627\u06a9 \u062e\u0627\u0631\u062c \u0634\u062f"),false);
- };
-_fetchblack();
- break; }
-}
-;
-return "";
-}
-/**
- * Asks whether to unblock the user; yes posts me=<my id>&unblock=<id> to black.php as job "unblock".
- */
-public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
-int _answer = Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0627\u0632 \u0644\u06cc\u0633\u062a \u0628\u0644\u0627\u06a9 \u062e\u0627\u0631\u062c \u0634\u0648\u062f\u061f"),BA.ObjectToCharSequence(""),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",null,mostCurrent.activityBA);
-if (_answer==DialogResponse.POSITIVE) {
-mostCurrent._job._initialize(processBA,"unblock",getObject());
-mostCurrent._job._poststring(main.serverUrl+"black.php","me="+new StringUtils().EncodeUrl(_currentuser,"UTF8")+"&unblock="+new StringUtils().EncodeUrl(BA.ObjectToString(_value),"UTF8"));
  };
 return "";
 }

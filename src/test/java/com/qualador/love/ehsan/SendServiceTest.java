@@ -39,7 +39,6 @@ public class SendServiceTest extends AppTest {
         host.run(1500);
         assertNull(row("are you there"));
         // the server is down: the failed request drops the row too
-        post("black.php", "me=" + sara + "&unblock=" + me);
         AppServer.stop();
         c._edittext.setText("offline");
         click(c._sendbutton);
