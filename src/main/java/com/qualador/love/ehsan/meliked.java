@@ -26,7 +26,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.sql.SQL;
 import anywheresoftware.b4a.student.PersianDate;
 
@@ -52,8 +51,6 @@ public class meliked extends Activity implements B4AActivity{
 	ActivityWrapper _activity;
 	ArrayList<B4AMenuItem> menuItems;
 	public static WeakReference<Activity> previousOne;
-public static List _provincelist;
-public static List _citylist;
 public Common __c = null;
 public SQL.CursorWrapper _cursor = null;
 public PersianDate _persiandate = null;
@@ -247,7 +244,7 @@ _name.setTextColor(Colors.Black);
 _name.setTextSize(18F);
 _name.setGravity(Gravity.RIGHT);
 _name.setTypeface(main.typeface.getObject());
-_place.setText(BA.ObjectToCharSequence(_placeof(mostCurrent._cursor.GetString("ostan"),mostCurrent._cursor.GetString("shahr"))));
+_place.setText(BA.ObjectToCharSequence(mycode._placename(mostCurrent.activityBA,mostCurrent._cursor.GetString("ostan"),mostCurrent._cursor.GetString("shahr"))));
 _place.setTextColor(Colors.ARGB(100,50,50,50));
 _place.setTextSize(15F);
 _place.setGravity(Gravity.RIGHT);
@@ -304,24 +301,7 @@ return "";
 /**
  * "province - city" from the 1-based numbers; "" when the province is unset.
  */
-public static String  _placeof(String _ostan,String _shahr) throws Exception{
-if (_ostan == null || _shahr == null) {
-return "";
- };
-int _o = (int) Double.parseDouble(_ostan);
-int _s = (int) Double.parseDouble(_shahr);
-if (_o<1 || _s<1) {
-return "";
- };
-_provincelist.Initialize();
-_citylist.Initialize();
-_provincelist.AddAll(mycode._getprovincenames(mostCurrent.activityBA));
-_citylist.AddAll(mycode._getcitiesbyprovince(mostCurrent.activityBA,_o));
-return BA.ObjectToString(_provincelist.Get(_o-1))+" - "+BA.ObjectToString(_citylist.Get(_s-1));
-}
 public static String  _process_globals() throws Exception{
-_provincelist = new List();
-_citylist = new List();
 return "";
 }
 }

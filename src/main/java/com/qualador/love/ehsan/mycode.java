@@ -121,6 +121,18 @@ _years.Add((Object)(_currentyear));
 };
 return _years;
 }
+/** "province - city" for the 1-based ostan and shahr numbers a user row holds; "" while either is unset. */
+public static String  _placename(anywheresoftware.b4a.BA _ba,String _ostan,String _shahr) throws Exception{
+if (_ostan == null || _shahr == null) {
+return "";
+ };
+int _o = (int) Double.parseDouble(_ostan);
+int _s = (int) Double.parseDouble(_shahr);
+if (_o<1 || _s<1) {
+return "";
+ };
+return BA.ObjectToString(_getprovincenames(_ba).Get(_o-1))+" - "+BA.ObjectToString(_getcitiesbyprovince(_ba,_o).Get(_s-1));
+}
 public static anywheresoftware.b4a.objects.collections.List  _getcitiesbyprovince(anywheresoftware.b4a.BA _ba,int _provinceindex) throws Exception{
 // Index matches the order returned by _getprovincenames
 switch (_provinceindex) {

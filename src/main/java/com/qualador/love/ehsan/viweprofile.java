@@ -57,8 +57,6 @@ public class viweprofile extends Activity implements B4AActivity{
 	ArrayList<B4AMenuItem> menuItems;
 	public static WeakReference<Activity> previousOne;
 public static String _currentuser = "";
-public static List _provincelist;
-public static List _citylist;
 public Common __c = null;
 public httpjob _job = null;
 public SQL.CursorWrapper _cursor = null;
@@ -259,7 +257,7 @@ _name.setTextColor(Colors.Black);
 _name.setTextSize(18F);
 _name.setGravity(Gravity.RIGHT);
 _name.setTypeface(main.typeface.getObject());
-_place.setText(BA.ObjectToCharSequence(_placeof(mostCurrent._cursor.GetString("ostan"),mostCurrent._cursor.GetString("shahr"))));
+_place.setText(BA.ObjectToCharSequence(mycode._placename(mostCurrent.activityBA,mostCurrent._cursor.GetString("ostan"),mostCurrent._cursor.GetString("shahr"))));
 _place.setTextColor(Colors.ARGB(100,50,50,50));
 _place.setTextSize(15F);
 _place.setGravity(Gravity.RIGHT);
@@ -347,25 +345,8 @@ return "";
 /**
  * "province - city" from the 1-based numbers; "" when the province is unset.
  */
-public static String  _placeof(String _ostan,String _shahr) throws Exception{
-if (_ostan == null || _shahr == null) {
-return "";
- };
-int _o = (int) Double.parseDouble(_ostan);
-int _s = (int) Double.parseDouble(_shahr);
-if (_o<1 || _s<1) {
-return "";
- };
-_provincelist.Initialize();
-_citylist.Initialize();
-_provincelist.AddAll(mycode._getprovincenames(mostCurrent.activityBA));
-_citylist.AddAll(mycode._getcitiesbyprovince(mostCurrent.activityBA,_o));
-return BA.ObjectToString(_provincelist.Get(_o-1))+" - "+BA.ObjectToString(_citylist.Get(_s-1));
-}
 public static String  _process_globals() throws Exception{
 _currentuser = "";
-_provincelist = new List();
-_citylist = new List();
 return "";
 }
 }
