@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * The users I blocked (messag1's long-press delete blocks them through black.php): the list comes
- * from showblack.php (job "showblack"); an item asks to lift the block (black.php me, unblock).
+ * from showblack.php (job "showblack").
  */
 public class contacts1 extends Activity implements B4AActivity{
 	public static contacts1 mostCurrent;

@@ -75,7 +75,7 @@ return "";
 }
 public static String  _fm_tokenrefresh(String _token) throws Exception{
 // Each refresh overwrites the stored token, so only the latest is kept.
-mostCurrent.mainModule._firebasetoken = _token;
+mostCurrent.mainModule.poshId = _token;
 return "";
 }
 /**

@@ -356,7 +356,6 @@ public static String extraValue = "";
 public static String serverUrl = "";
 public static String poshId = "";
 public static int countdown = 0;
-public static String _firebasetoken = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_log_log = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_log_reg = null;
@@ -606,6 +605,7 @@ _borderlabel = (anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a
 _borderlabel.setVisible(Common.False);
 mostCurrent._edt_log_username.setEnabled(Common.True);
 mostCurrent._btn_reg_reg.setText(BA.ObjectToCharSequence("ثبت نام"));
+mostCurrent._btn_reg_reg.setEnabled(Common.True);
 mostCurrent.editButton.setVisible(Common.False);
 if (mostCurrent.timerLabel.getVisible()==Common.True) { 
 mostCurrent.timerLabel.setVisible(Common.False);

@@ -298,9 +298,6 @@ mostCurrent._likerecycler.setAdapter((RecyclerView.Adapter) mostCurrent._likeada
 mostCurrent._emptylabel.setVisible(mostCurrent._cursor.getRowCount()==0);
 return "";
 }
-/**
- * "province - city" from the 1-based numbers; "" when the province is unset.
- */
 public static String  _process_globals() throws Exception{
 return "";
 }

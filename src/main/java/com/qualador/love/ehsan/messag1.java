@@ -747,6 +747,7 @@ mostCurrent._httphelper._initialize(processBA,"delchat",messag1.getObject());
 mostCurrent._httphelper._poststring(main.serverUrl+"black.php","delchat="+_currentuser+"&delreciver1="+chat._receivername);
 _selectedposition = _position;
 _load();
+_showlast();
 break;
 
 case 6:
@@ -908,13 +909,14 @@ int _i = 0;
 _c = new SQL.CursorWrapper();
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg WHERE red>0")));
 if (_c.getRowCount()>0) { 
+users._unreadcount = (int) (0);
 {
 final int step3 = 1;
 final int limit3 = (int) (_c.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _c.setPosition(_i);
-users._unreadcount = (int)(Double.parseDouble(_c.GetString("red")));
+users._unreadcount += (int)(Double.parseDouble(_c.GetString("red")));
  }
 };
  }else {

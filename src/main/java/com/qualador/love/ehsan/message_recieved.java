@@ -256,7 +256,7 @@ _usermap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_u
 // The vip value is stored here before the loop because each inserted users row copies it as its
 // twelfth value.
 mostCurrent._chat._vip = (int) (BA.ObjectToNumber(_usermap.Get((Object)("vip"))));
-mostCurrent._users._redall = (int) (BA.ObjectToNumber(_usermap.Get((Object)("redall"))));
+mostCurrent._users._unreadcount = (int) (BA.ObjectToNumber(_usermap.Get((Object)("redall"))));
 mostCurrent._users._tempstringb = BA.ObjectToString(_usermap.Get((Object)("user_username")));
 mostCurrent._users._tempstringa = BA.ObjectToString(_usermap.Get((Object)("user_picpro")));
 // There is no WHERE clause, so every row of login_user gets these values.

@@ -84,7 +84,6 @@ public static String _savedtext = "";
 public static String _temptext = "";
 public static int _selectedprofileid;
 public static int _unreadcount;
-public static int _redall;
 public static int _tempcount;
 public static List _provincenames;
 public static List _citynames;
@@ -868,10 +867,8 @@ mostCurrent._refreshlayout._setrefreshing(false);
 mostCurrent._rowadapter.Initialize(processBA,"Amir",mostCurrent._rowadapter.LOOP_BOTTOM);
 mostCurrent._recyclerview.setAdapter((RecyclerView.Adapter)(mostCurrent._rowadapter.getObject()));
 _updateunreadbadge();
-// This runs after _updateunreadbadge and can show the message badge regardless of the unread count
-// set there.
 if (chat._vip==0) {
-mostCurrent._messagebadge.setVisible(true);
+mostCurrent._settingsbadge.setVisible(true);
  };
 // The splash stays over the list until the first successful load reaches this point.
 if (mostCurrent._splash.getVisible()) {
@@ -931,13 +928,14 @@ return "";
 public static String  _updateunreadbadge() throws Exception{
 int _i = 0;
 SQL.CursorWrapper _tempc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM lastmaseg WHERE red>0"));
-// Each row overwrites _unreadcount, so the badge shows the red value of the last row returned.
-// With no rows the previous value is kept.
+// The badge shows the sum of the rows' red values. With no rows the previous value (the server's
+// redall) is kept.
 if (_tempc.getRowCount()>0) {
+_unreadcount = 0;
 final int limit3 = _tempc.getRowCount()-1;
 for (_i = 0 ; _i <= limit3; _i++) {
 _tempc.setPosition(_i);
-_unreadcount = (int)(Double.parseDouble(_tempc.GetString("red")));
+_unreadcount += (int)(Double.parseDouble(_tempc.GetString("red")));
  }
  };
 // The badge text is always written, but it is only visible when the count is above zero.

@@ -342,9 +342,6 @@ main.dbMain.ExecNonQuery2("INSERT INTO viwe VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)
 _load();
 return "";
 }
-/**
- * "province - city" from the 1-based numbers; "" when the province is unset.
- */
 public static String  _process_globals() throws Exception{
 _currentuser = "";
 return "";

@@ -22,7 +22,9 @@ public abstract class AppTest {
         host = new Host();
     }
 
+    /** A tap: a disabled view takes none. */
     protected void click(ViewWrapper<?> v) {
+        org.junit.Assert.assertTrue("enabled", v.getEnabled());
         ((View) v.getObject()).performClick();
         host.settle();
     }
@@ -33,7 +35,10 @@ public abstract class AppTest {
 
     /** Registers the phone through main and logs in with the code the server "sent"; ends in person1. */
     protected String login(String phone) throws Exception {
-        main m = host.launch(main.class);
+        return login(host.launch(main.class), phone);
+    }
+
+    protected String login(main m, String phone) throws Exception {
         host.settle();
         m._edt_log_username.setText(phone);
         click(m._btn_reg_reg);

@@ -31,6 +31,8 @@ public class Messag1Test extends AppTest {
     public void listBadgesOpenRefreshAndDelete() throws Exception {
         String me = login("09120000001");
         String sara = otherUser("09120000002", "user=Sara&famil=Ahmadi&ostan=1&shahr=1");
+        String reza = otherUser("09120000003", "user=Reza&famil=Karimi&ostan=1&shahr=1");
+        post("send.php", "sender1=" + reza + "&reciver1=" + me + "&text1=dorood");
         post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=salam");
         post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=khobi");
         messag1 m = host.launch(messag1.class);
@@ -38,7 +40,8 @@ public class Messag1Test extends AppTest {
         View row = row(m);
         assertEquals("Sara Ahmadi", label(row, 2));
         assertEquals("2", label(row, 5));
-        assertEquals("2", m._messagebadge.getText());
+        // the badge counts the unread messages of both conversations
+        assertEquals("3", m._messagebadge.getText());
         // the row opens the chat with Sara; back on the list her messages are read
         row.performClick();
         host.settle();
@@ -48,20 +51,21 @@ public class Messag1Test extends AppTest {
         host.settle();
         assertSame(m, host.current());
         assertEquals("", label(row(m), 5));
-        assertFalse(m._messagebadge.getVisible());
+        assertEquals("1", m._messagebadge.getText());
         // pull to refresh brings her newest message
         post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=kojayi");
         ((SwipeRefreshLayout) m._swiperefresh._getview().getObject()).performRefresh();
         host.settle();
         assertEquals("kojayi", value(main.dbMain, "SELECT text FROM lastmaseg WHERE ids=?", sara));
-        assertEquals("1", m._messagebadge.getText());
+        assertEquals("2", m._messagebadge.getText());
         // long press, "yes": the conversation goes here and on the server, and Sara is blocked
         row(m).performLongClick();
         host.settle();
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-        assertNull(row(m));
-        assertNull(value(main.dbMain, "SELECT ids FROM lastmaseg"));
+        assertEquals("Reza Karimi", label(row(m), 2));
+        assertNull(value(main.dbMain, "SELECT ids FROM lastmaseg WHERE ids=?", sara));
+        assertEquals("1", m._messagebadge.getText());
         assertEquals("[]", post("readchet.php", "me=" + me + "&user=" + sara));
         assertEquals("no", post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=x"));
     }

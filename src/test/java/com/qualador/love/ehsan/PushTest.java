@@ -12,8 +12,9 @@ import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import server.AppServer;
 
-/** Push: main subscribes "general"; a message posts notification 1; a token refresh is kept. */
+/** Push: main subscribes "general"; a message posts notification 1; a refreshed token reaches the server. */
 public class PushTest extends AppTest {
     static Notification push(Intent intent) {
         ServiceHelper.deliver(firebasemessaging.class, intent);
@@ -24,7 +25,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void subscribesThenNotifiesAndKeepsToken() throws Exception {
-        host.launch(main.class);
+        main m = host.launch(main.class);
         host.settle();
         assertTrue(FirebaseNotificationsService.topics.contains("general"));
         Notification n = push(new Intent().putExtra("title", "Sara").putExtra("body", "salam"));
@@ -36,6 +37,6 @@ public class PushTest extends AppTest {
         assertEquals("شما یک پیام جدید دارید", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         ServiceHelper.deliver(firebasemessaging.class,
                 new Intent(FirebaseNotificationsService.TOKEN_ACTION).putExtra("token", "tok-2"));
-        assertEquals("tok-2", main._firebasetoken);
+        assertEquals("tok-2", AppServer.poshid(login(m, "09120000001")));
     }
 }

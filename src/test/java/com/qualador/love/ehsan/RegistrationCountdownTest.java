@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** The code's countdown on main: when it runs out the number can be edited again. */
+/** The code's countdown on main: when it runs out the number can be edited and a code sent again. */
 public class RegistrationCountdownTest extends AppTest {
     @Test
     public void countdownEndsTheWait() throws Exception {
@@ -14,7 +14,7 @@ public class RegistrationCountdownTest extends AppTest {
         click(m._btn_reg_reg);
         host.run(121000);
         assertFalse(RegistrationTest.visible(m.timerLabel));
-        assertTrue(m._edt_log_username.getEnabled());
+        assertTrue(m._edt_log_username.getEnabled() && m._btn_reg_reg.getEnabled());
         assertNotNull(host.screen(), host.dialog());
     }
 }

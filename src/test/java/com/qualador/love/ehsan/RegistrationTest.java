@@ -39,6 +39,7 @@ public class RegistrationTest extends AppTest {
         assertTrue(m._edt_log_username.getEnabled());
         assertFalse(visible(m.timerLabel));
         assertEquals("ثبت نام", m._btn_reg_reg.getText());
+        assertTrue(m._btn_reg_reg.getEnabled());
         // send again; an SMS that arrives fills the code (its pattern is hidden) and logs in: refused
         click(m._btn_reg_reg);
         SMSVerificationwrapper.deliver("code " + AppServer.code("09121234567"));

@@ -42,6 +42,8 @@ public class UsersTest extends AppTest {
         host.settle();
         // both listed phones show, with name, birth year, province and city
         assertEquals(2, ((RecyclerView) u._recyclerview.getObject()).getChildCount());
+        // no VIP days: the settings badge shows; no unread messages: the message badge doesn't
+        assertTrue(u._settingsbadge.getVisible() && !u._messagebadge.getVisible());
         assertEquals("Sara Ahmadi 1375\r\nتهران - تهران", ((TextView) row("Sara").getChildAt(2)).getText().toString());
         assertTrue(((TextView) row("Ali").getChildAt(2)).getText().toString().endsWith("همدان - اسدآباد"));
         // like and unlike reach the server
@@ -66,18 +68,16 @@ public class UsersTest extends AppTest {
         assertEquals(sara, chat._receivername);
         assertEquals("Sarah", chat._firstname);
         back();
-        // a message from Sara: the nav bar opens messag1, which stores the unread count; back home, the badge shows it
-        post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=hi&time1=1&r=3&re=0&ids=1&notif=1&codz=x&user_picpro=11&names=Sara");
-        ViewGroup nav = (ViewGroup) ((View) u._messagebadge.getObject()).getParent();
-        nav.getChildAt(3).performClick();
-        host.settle();
-        assertTrue(host.current() instanceof messag1);
-        back();
-        assertEquals("1", u._messagebadge.getText());
+        // two messages from Sara: after a refresh the badge shows the server's unread count
+        post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=hi");
+        post("send.php", "sender1=" + sara + "&reciver1=" + me + "&text1=salam");
+        refresh();
+        assertEquals("2", u._messagebadge.getText());
         assertTrue(u._messagebadge.getVisible());
-        Class<?>[] targets = {person1.class, serch1.class, seting1.class};
-        int[] buttons = {0, 1, 5};
-        for (int i = 0; i < 3; i++) {
+        ViewGroup nav = (ViewGroup) ((View) u._messagebadge.getObject()).getParent();
+        Class<?>[] targets = {person1.class, serch1.class, messag1.class, seting1.class};
+        int[] buttons = {0, 1, 3, 5};
+        for (int i = 0; i < 4; i++) {
             nav.getChildAt(buttons[i]).performClick();
             host.settle();
             assertTrue(targets[i].isInstance(host.current()));
