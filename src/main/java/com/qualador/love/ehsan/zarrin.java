@@ -1,4 +1,3 @@
-// Stand-in for the Zarinpal payment page (no gateway here: it answers unpaid; only a test may make it answer paid).
 package com.qualador.love.ehsan;
 
 import android.app.Activity;
@@ -22,16 +21,18 @@ import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.phone.Phone;
 
+import ir.zarinpal.b4a.ZarinPal;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
  * The Zarinpal step of a purchase. seting1 starts it after tarakon2z.php recorded an unpaid purchase:
  * seting1.productId holds its price (toman), seting1.pageSize its days, seting1._paymentpending is 1.
- * This stand-in has no gateway: paying answers unpaid. Only a test may make it answer paid, by
- * setting _paidauthority (the authority code a gateway would return); then the purchase is paid on
- * the server (tarakon2z.php user_id, token, id = price, codz; job "zarrin"), as seting1 does for
- * Bazaar. Closing the screen ends the payment step in seting1 either way.
+ * Paying asks the Zarinpal gateway (merchant seting1._zarrinpal, the price, seting1.mobileNumber);
+ * when it answers paid with an authority code, the purchase is paid on the server (tarakon2z.php
+ * user_id, token, id = price, codz; job "zarrin"), as seting1 does for Bazaar.
+ * Closing the screen ends the payment step in seting1 either way.
  */
 public class zarrin extends Activity implements B4AActivity{
 	public static zarrin mostCurrent;
@@ -43,10 +44,6 @@ public class zarrin extends Activity implements B4AActivity{
 	ActivityWrapper _activity;
 	ArrayList<B4AMenuItem> menuItems;
 	public static WeakReference<Activity> previousOne;
-/** Set only by a test: the authority code of a paid gateway answer, used once; "" = unpaid. */
-public static String _paidauthority = "";
-/** The step's outcome: "" while open, "unpaid", "paid" or "cancel". */
-public static String _result = "";
 public Common __c = null;
 public httpjob _job = null;
 public LabelWrapper _titlelabel = null;
@@ -172,7 +169,6 @@ public ButtonWrapper _cancel = null;
 	}
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-_result = "";
 // seting1's "connecting to the gateway" dialog ends here
 Common.ProgressDialogHide();
 mostCurrent._titlelabel.Initialize(mostCurrent.activityBA,"");
@@ -211,9 +207,6 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) {
-if ((_result).equals("")) {
-_result = "cancel";
- };
 seting1.purchaseBusy = 0;
 seting1._paymentpending = 0;
  };
@@ -245,15 +238,14 @@ _showresult("unpaid");
 return "";
 }
 /**
- * Without a test's authority code the stand-in gateway answers unpaid at once.
+ * An empty authority code from the gateway means unpaid.
  */
 public static String  _pay_click() throws Exception{
-if ((_paidauthority).equals("")) {
+String _authority = ZarinPal.Pay(seting1._zarrinpal,seting1.productId,seting1.mobileNumber);
+if ((_authority).equals("")) {
 _showresult("unpaid");
 return "";
  };
-String _authority = _paidauthority;
-_paidauthority = "";
 mostCurrent._pay.setEnabled(false);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u062f\u0631\u06af\u0627\u0647..."),false);
 mostCurrent._job._initialize(processBA,"zarrin",getObject());
@@ -261,7 +253,6 @@ mostCurrent._job._poststring(main.serverUrl+"tarakon2z.php","user_id="+seting1.u
 return "";
 }
 public static String  _process_globals() throws Exception{
-_result = "";
 return "";
 }
 /**
@@ -269,7 +260,6 @@ return "";
  * done" (unpaid: pay may be pressed again).
  */
 public static String  _showresult(String _outcome) throws Exception{
-_result = _outcome;
 if ((_outcome).equals("paid")) {
 seting1._paymentpending = 0;
 mostCurrent._resultlabel.setText(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"));

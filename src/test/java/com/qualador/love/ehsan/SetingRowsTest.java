@@ -47,8 +47,8 @@ public class SetingRowsTest extends SetingBase {
         press(DialogInterface.BUTTON_POSITIVE);
         row(0);
         assertTrue(host.current() instanceof tarakonesh);
-        assertTrue(host.screen().contains("100 روز - 129000 تومان - پرداخت نشده"));
-        assertTrue(host.screen().contains("30 روز - 49000 تومان - پرداخت شده"));
+        assertTrue(host.screen().contains("100 روز - 300000 تومان - پرداخت نشده"));
+        assertTrue(host.screen().contains("30 روز - 150000 تومان - پرداخت شده"));
         back();
         row(2);
         assertTrue(host.current() instanceof viweprofile);

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import ir.cafebazaar.poolakey.b4a.B4APayment;
+import ir.zarinpal.b4a.ZarinPal;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import server.AppServer;
 
-/** Settings: account/VIP, the plans and both payment paths (unpaid), notification toggles, logout, delete account. */
+/** Settings: account/VIP, the plans and both payment paths (unpaid, then paid by the test's own call), notification toggles, logout, delete account. */
 public class SetingTest extends SetingBase {
     @Test
     public void accountPlansPaymentsNotificationsLogoutAndDelete() throws Exception {
@@ -29,6 +31,7 @@ public class SetingTest extends SetingBase {
         assertEquals("اشتراک نمیخای؟", toast());
         JSONObject buy = new JSONArray(post("showtarakonesh.php", "user_id=" + me)).getJSONObject(0);
         assertEquals("1mahe", buy.getString("item"));
+        assertEquals("150000", buy.getString("price"));
         assertEquals("bazar", buy.getString("market"));
         assertEquals("0", buy.getString("paid"));
         assertEquals("0", account(me).getString("vip"));
@@ -61,6 +64,17 @@ public class SetingTest extends SetingBase {
         assertEquals(was[1], seting1.mostCurrent._mynotifychk.getObject().isChecked());
         assertEquals(!was[2], seting1.mostCurrent._soundnotifychk.getObject().isChecked());
         press(DialogInterface.BUTTON_POSITIVE);
+        // Bazaar paid (the test's own call): the server credits the plan's days, seting1 opened again shows them
+        B4APayment.setPaidForTest(true);
+        click(seting1.mostCurrent._actionbutton);
+        plan("30");
+        host.run(1000);
+        assertEquals("پرداخت انجام شد", toast());
+        assertEquals("30", account(me).getString("vip"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        host.launch(seting1.class);
+        host.settle();
+        assertEquals("30 روز از اشتراک شما مانده", seting1.mostCurrent._loadinglabel.getText());
         // logout: "no" keeps the session; "yes" wipes it and returns to main
         Msgbox.answers.add(DialogResponse.POSITIVE);
         row(9);
@@ -77,12 +91,21 @@ public class SetingTest extends SetingBase {
         assertTrue(host.current() instanceof zarrin);
         buy = new JSONArray(post("showtarakonesh.php", "user_id=" + other)).getJSONObject(0);
         assertEquals("zarrinpal", buy.getString("market"));
+        assertEquals("230000", buy.getString("price"));
         assertTrue(zarrin.mostCurrent._amountlabel.getText().contains(buy.getString("price")));
         click(zarrin.mostCurrent._pay);
-        assertEquals("unpaid", zarrin._result);
+        assertEquals("پرداخت انجام نشد", zarrin.mostCurrent._resultlabel.getText());
+        assertEquals("0", account(other).getString("vip"));
+        // the test's own call sets the gateway paid: zarrin pays on the server, seting1 opened again shows the days
+        ZarinPal.setPaidForTest(true);
+        click(zarrin.mostCurrent._pay);
+        assertEquals("پرداخت انجام شد", zarrin.mostCurrent._resultlabel.getText());
         click(zarrin.mostCurrent._cancel);
         assertTrue(host.current() instanceof seting1);
-        assertEquals("0", account(other).getString("vip"));
+        assertEquals("60", account(other).getString("vip"));
+        host.launch(seting1.class);
+        host.settle();
+        assertEquals("60 روز از اشتراک شما مانده", seting1.mostCurrent._loadinglabel.getText());
         // delete account: "yes" is the dialog's cancel button; vorodxz.php deletes it, the app wipes and exits
         row(10);
         press(DialogInterface.BUTTON_NEUTRAL);
