@@ -1,6 +1,6 @@
 // The phone's part for the app under Robolectric: it launches the activities that the app asks for,
-// pauses and finishes them as Android would, runs the main looper while the app's HTTP requests are
-// out, and tells what the screen shows.
+// pauses and finishes them as Android would, answers the picker with the file the user picks, runs
+// the main looper while the app's HTTP requests are out, and tells what the screen shows.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ public class Host {
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents that leave the app (a browser page, say). */
     public final ArrayList<Intent> outside = new ArrayList<>();
+    /** The picker's open request (ACTION_GET_CONTENT for a result); it covers the app until answered. */
+    private Intent picker;
 
     /** Launches the activity and runs its first layout; its requests may still be out. */
     public <T extends Activity> T launch(Class<T> cls) {
@@ -39,6 +42,11 @@ public class Host {
     }
 
     private void start(Intent intent) {
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+            picker = intent;
+            controllerOf(current()).pause().stop();
+            return;
+        }
         if (intent.getComponent() == null) {
             outside.add(intent);
             return;
@@ -63,6 +71,18 @@ public class Host {
             if (c.get() == a)
                 return c;
         return null;
+    }
+
+    /** The user picks the file in the open picker (null: backs out); the activity that asked gets it. */
+    public void pick(java.io.File file) {
+        settle();
+        ActivityController<? extends Activity> c = controllerOf(current());
+        c.start();
+        shadowOf(c.get()).receiveResult(picker, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                file == null ? null : new Intent().setData(Uri.fromFile(file)));
+        picker = null;
+        c.resume();
+        settle();
     }
 
     /** The foreground activity, or null when the app has closed. */

@@ -176,7 +176,18 @@ public class BA {
         return false;
     }
 
+    /** Starts the intent for a result, which goes to i (one request open at a time). */
+    public void startActivityForResult(IOnActivityResult i, Intent intent) {
+        sharedProcessBA.onResult = i;
+        getActivityBA().activity.startActivityForResult(intent, 1);
+    }
+
+    /** The result arrives before the activity resumes: it is handed over on resume. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        IOnActivityResult i = sharedProcessBA.onResult;
+        sharedProcessBA.onResult = null;
+        if (i != null)
+            sharedProcessBA.held.add(() -> i.ResultArrived(resultCode, data));
     }
 
     public void setLastException(Exception e) {
@@ -254,6 +265,7 @@ public class BA {
         public boolean isActivityPaused = true;
         /** Delayed calls to an activity that arrived while it was paused. */
         public final ArrayList<Runnable> held = new ArrayList<>();
+        public IOnActivityResult onResult;
 
         public enum ModuleType {
             ACTIVITY, CLASS, SERVICE, RECEIVER
@@ -264,6 +276,10 @@ public class BA {
         Object SubNotFound = new Object();
 
         Object callSub(String sub, Object sender, Object[] args) throws Exception;
+    }
+
+    public interface IOnActivityResult {
+        void ResultArrived(int resultCode, Intent intent);
     }
 
     public abstract static class ResumableSub {

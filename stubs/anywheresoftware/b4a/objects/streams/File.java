@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's File object (written from this app's callers): the app's assets
-// (dir "AssetsDir") and its files folder. Members are static (Common.File is null).
+// (dir "AssetsDir"), its files folder and, to copy from, a content Uri (dir "ContentDir"). Members
+// are static (Common.File is null).
 package anywheresoftware.b4a.objects.streams;
 
 import java.io.FileInputStream;
@@ -35,6 +36,8 @@ public class File {
     }
 
     private static InputStream open(String dir, String name) throws IOException {
+        if (dir.equals("ContentDir"))
+            return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(name));
         return ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(name)
                 : new FileInputStream(new java.io.File(dir, name));
     }

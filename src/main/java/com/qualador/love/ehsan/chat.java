@@ -33,6 +33,7 @@ import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
 import java.lang.ref.WeakReference;
@@ -404,23 +405,20 @@ mostCurrent._edittext.setText(BA.ObjectToCharSequence(""));
 _queue(_text,(int) (3));
 return "";
 }
-/** No gallery here: the newest picture in DirInternal that chat did not store itself is sent. */
+/** The user picks a picture in Android's picker; chooser_result sends it. */
 public static String  _picture_click() throws Exception{
-java.io.File _pick = null;
-java.io.File[] _files = new java.io.File(File.getDirInternal()).listFiles();
-for (java.io.File _f : _files == null ? new java.io.File[0] : _files) {
-if (_f.isFile() && !_f.getName().startsWith("chat_") && _f.getName().toLowerCase(BA.cul).matches(".*\\.(jpg|jpeg|png)") && (_pick == null || _f.lastModified()>_pick.lastModified())) _pick = _f;
-}
-if (_pick == null) {
-Common.ToastMessageShow(BA.ObjectToCharSequence("تصویری پیدا نشد"),Common.False);
-return "";
-};
-_sendpicture(File.getDirInternal(),_pick.getName());
+Phone.ContentChooser _chooser = new Phone.ContentChooser();
+_chooser.Initialize(processBA,"chooser");
+_chooser.Show("image/*","تصویر");
 return "";
 }
-/** Copies the picture into DirInternal under a new name, which send_service uploads to chat_img/. */
+public static String  _chooser_result(boolean _success,String _dir,String _filename) throws Exception{
+if (_success) _sendpicture(_dir,_filename);
+return "";
+}
+/** Copies the picture (a file or a content Uri) into DirInternal under a new name, keeping its extension, else .jpg; send_service uploads it to chat_img/. */
 public static String  _sendpicture(String _dir,String _filename) throws Exception{
-String _name = "chat_"+_me+"_"+BA.NumberToString(DateTime.getNow())+_filename.substring(Math.max(0,_filename.lastIndexOf("."))).toLowerCase(BA.cul);
+String _name = "chat_"+_me+"_"+BA.NumberToString(DateTime.getNow())+(_filename.matches(".*\\.\\w+") ? _filename.substring(_filename.lastIndexOf(".")).toLowerCase(BA.cul) : ".jpg");
 File.Copy(_dir,_filename,File.getDirInternal(),_name);
 _queue(main.serverUrl+"chat_img/"+_name,(int) (4));
 return "";

@@ -14,6 +14,8 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -23,6 +25,7 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -30,6 +33,7 @@ import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
 import java.lang.ref.WeakReference;
@@ -77,6 +81,8 @@ public LabelWrapper _lblostan = null;
 public LabelWrapper _lblshahr = null;
 public LabelWrapper _lblsave = null;
 public ListViewWrapper _pick = null;
+/** pics1's pictures, the add-image entry last. */
+public ScrollViewWrapper _gallery = null;
 public JSONParser _jsonparser = null;
 
 	@Override
@@ -220,7 +226,7 @@ public JSONParser _jsonparser = null;
     }
 
 /**
- * Title bar (top 8%), picture, the fields two per row, bio, save, the nav bar (bottom 8%) and the
+ * Title bar (top 8%), picture, the fields two per row, bio, save, the gallery, the nav bar (bottom 8%) and the
  * hidden choice list over all of it. Then asks person2.php for my own profile.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -253,6 +259,8 @@ mostCurrent._lblsave.setTextSize(18F);
 mostCurrent._lblsave.setGravity(Gravity.CENTER);
 mostCurrent._lblsave.setTypeface(main.typeface.getObject());
 mostCurrent._lblsave.setBackground(mycode._creategradientbackground(mostCurrent.activityBA,Colors.RGB(81,125,162),Common.DipToCurrent(12)).getObject());
+mostCurrent._gallery.Initialize(mostCurrent.activityBA,0);
+mostCurrent._activity.AddView(mostCurrent._gallery.getObject(),Common.PerXToCurrent(4F,mostCurrent.activityBA),Common.PerYToCurrent(81F,mostCurrent.activityBA),Common.PerXToCurrent(92F,mostCurrent.activityBA),Common.PerYToCurrent(10F,mostCurrent.activityBA));
 _navbar();
 // the choice list covers the whole screen while a choice is made
 mostCurrent._pick.Initialize(mostCurrent.activityBA,"pick");
@@ -401,6 +409,7 @@ _picpro = BA.ObjectToString(_m.Get("picpro"));
 _pics1 = BA.ObjectToString(_m.Get("pics1"));
 _showchoices();
 _showpicture();
+_showgallery();
 return "";
 }
 public static String  _showpicture() throws Exception{
@@ -411,6 +420,65 @@ Picasso _picasso = new Picasso();
 _picasso.Initialize(processBA);
 _picasso.LoadUrl(_picpro).Resize(mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).PlaceholderDrawable((Drawable) mycode._getdefaultavatar(mostCurrent.activityBA,_men)).CenterCrop().IntoImageView(mostCurrent._img.getObject());
  };
+return "";
+}
+/** pics1 parsed as biopro does ("1,<url>" entries split by ";"), in rows from the right; the last entry adds a picture. */
+public static String  _showgallery() throws Exception{
+PanelWrapper _p = mostCurrent._gallery.getPanel();
+_p.RemoveAllViews();
+String[] _entries = Regex.Split(";",_pics1);
+int _size = Common.PerYToCurrent(10F,mostCurrent.activityBA);
+int _perrow = Math.max(1,mostCurrent._gallery.getWidth()/_size);
+for (int _i = 0; _i <= _entries.length-1; _i++) {
+String[] _numbers = Regex.Split(",",_entries[_i]);
+if (_numbers[0].equals("1")) {
+ImageViewWrapper _im = new ImageViewWrapper();
+_im.Initialize(mostCurrent.activityBA,_i==_entries.length-1 ? "addimg" : "");
+_p.AddView(_im.getObject(),mostCurrent._gallery.getWidth()-(_i%_perrow+1)*_size,_i/_perrow*_size,_size-Common.DipToCurrent(4),_size-Common.DipToCurrent(4));
+Picasso _picasso = new Picasso();
+_picasso.Initialize(processBA);
+_picasso.LoadUrl(_numbers[1]).Resize(_im.getWidth(),_im.getHeight()).CenterCrop().IntoImageView(_im.getObject());
+ };
+ }
+_p.setHeight((_entries.length+_perrow-1)/_perrow*_size);
+return "";
+}
+/** The picture chosen in Android's picker: "profilepic" or "gallerypic" gets it. */
+public static String  _choose(String _event) throws Exception{
+Phone.ContentChooser _chooser = new Phone.ContentChooser();
+_chooser.Initialize(processBA,_event);
+_chooser.Show("image/*","\u0627\u0646\u062a\u062e\u0627\u0628 \u062a\u0635\u0648\u06cc\u0631");
+return "";
+}
+/** Copies a chosen picture into DirInternal under a new name, which it gives. */
+public static String  _copypicked(String _dir,String _filename) throws Exception{
+String _name = "prof_"+_myid+"_"+BA.NumberToString(DateTime.getNow())+".jpg";
+File.Copy(_dir,_filename,File.getDirInternal(),_name);
+return _name;
+}
+public static String  _img_click() throws Exception{
+_choose("profilepic");
+return "";
+}
+/** Shown at once; save uploads it. */
+public static String  _profilepic_result(boolean _success,String _dir,String _filename) throws Exception{
+if (!_success) return "";
+_selectedimagepath = _copypicked(_dir,_filename);
+mostCurrent._img.setBitmap(Common.LoadBitmap(File.getDirInternal(),_selectedimagepath).getObject());
+return "";
+}
+public static String  _addimg_click() throws Exception{
+_choose("gallerypic");
+return "";
+}
+/** Uploaded at once (uploadimg.php, as save uploads the profile picture); "gallery" puts it in pics1. */
+public static String  _gallerypic_result(boolean _success,String _dir,String _filename) throws Exception{
+if (!_success) return "";
+String _name = _copypicked(_dir,_filename);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0630\u062e\u06cc\u0631\u0647"),false);
+httpjob _job = new httpjob();
+_job._initialize(processBA,"gallery",getObject());
+_job._postfile(main.serverUrl+"uploadimg.php?FileName="+_enc(_name),File.getDirInternal(),_name);
 return "";
 }
 /** Name, gender, birth year, province and city are needed (lists show only users with a place). */
@@ -447,7 +515,7 @@ if (!_job._success) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0634\u0645\u0627 \u0636\u0639\u06cc\u0641 \u0627\u0633\u062a"),false);
 return "";
  };
-switch (BA.switchObjectToInt(_job._jobname,"person1","upload","save")) {
+switch (BA.switchObjectToInt(_job._jobname,"person1","upload","save","gallery")) {
 case 0: {
 _showprofile(_job._getstring());
  break; }
@@ -471,6 +539,14 @@ mostCurrent._activity.Finish();
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u062f"),false);
  };
  break; }
+case 3: {
+// the new picture's entry goes before the add-image one
+if (_job._getstring().startsWith("http")) {
+int _k = _pics1.lastIndexOf(";")+1;
+_pics1 = _pics1.substring(0,_k)+"1,"+_job._getstring().trim()+";"+_pics1.substring(_k);
+_showgallery();
+ };
+ break; }
 }
 ;
 return "";
@@ -490,6 +566,7 @@ mostCurrent._lblostan = new LabelWrapper();
 mostCurrent._lblshahr = new LabelWrapper();
 mostCurrent._lblsave = new LabelWrapper();
 mostCurrent._pick = new ListViewWrapper();
+mostCurrent._gallery = new ScrollViewWrapper();
 mostCurrent._jsonparser = new JSONParser();
 _men = 0;
 _old = 0;

@@ -78,6 +78,31 @@ public abstract class AppTest {
         host.settle();
     }
 
+    /** seting1 from users' nav bar, then its logout row, answered "yes"; back in main. */
+    protected void logout(users u) {
+        nav(u).getChildAt(5).performClick();
+        host.settle();
+        anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.NEGATIVE);
+        ((android.widget.ListView) seting1.mostCurrent._listview1.getObject()).performItemClick(null, 9, 9);
+        host.settle();
+        org.junit.Assert.assertTrue(host.current() instanceof main);
+    }
+
+    protected static android.view.ViewGroup nav(users u) {
+        return (android.view.ViewGroup) ((View) u._messagebadge.getObject()).getParent();
+    }
+
+    /** An 8x8 picture of one colour on the phone, outside the app's files, for the host's picker. */
+    protected static java.io.File picture(String name, int color) throws Exception {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f;
+    }
+
     protected static String myId() {
         return value(main.dbLogin, "SELECT user FROM login_user");
     }

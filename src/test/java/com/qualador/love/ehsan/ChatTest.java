@@ -2,15 +2,12 @@ package com.qualador.love.ehsan;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
-import anywheresoftware.b4a.objects.streams.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import org.junit.Test;
 
@@ -49,18 +46,16 @@ public class ChatTest extends AppTest {
         assertEquals("0", value(main.dbMain, "SELECT red FROM mess WHERE text='khobi?'"));
         assertEquals("2", value(main.dbMain, "SELECT ids FROM mess WHERE text='khobi?'"));
         assertTrue(post("readchet.php", "me=" + sara + "&user=" + me).contains("khobi?"));
-        // my picture: the newest picture in DirInternal is uploaded, then sent as its URL
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream o = new FileOutputStream(File.getDirInternal() + "/photo.png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
+        // my picture, picked in Android's picker, is uploaded, then sent as its URL
+        java.io.File photo = picture("photo.png", 0xff0000ff);
         click(c._picbutton);
+        host.pick(photo);
         assertEquals("4", value(main.dbMain, "SELECT red FROM mess WHERE text LIKE '%chat_img/%'"));
         host.run(3000);
         String url = value(main.dbMain, "SELECT text FROM mess WHERE red=0 AND text LIKE '%chat_img/%'");
         assertNotNull(url);
         assertTrue(post("readchet.php", "me=" + sara + "&user=" + me).contains(url.substring(url.lastIndexOf('/'))));
-        assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), new java.net.URL(url).openStream().readAllBytes());
         // Sara's text and picture arrive through the fast timer
         String hers = post("uploadimgchat.php?FileName=s.png", "abc");
         send(sara, me, java.net.URLEncoder.encode(hers, "UTF-8"));

@@ -21,8 +21,8 @@ public class SendServiceTest extends AppTest {
         host.settle();
         chat c = chat.mostCurrent;
         // a queued picture whose file is gone before the upload is dropped; the chat still polls
-        new java.io.File(File.getDirInternal(), "photo.jpg").createNewFile();
         click(c._picbutton);
+        host.pick(picture("photo.png", 0));
         for (java.io.File f : new java.io.File(File.getDirInternal()).listFiles())
             if (f.getName().startsWith("chat_"))
                 f.delete();

@@ -2,12 +2,6 @@ package com.qualador.love.ehsan;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import org.junit.Test;
 
 /** Two phones registered through the app, one after the other here: each lists the other, and a message reaches. */
@@ -25,20 +19,6 @@ public class TwoPhonesTest extends AppTest {
         }
         click(p._lblsave);
         return (users) host.current();
-    }
-
-    ViewGroup nav(users u) {
-        return (ViewGroup) ((View) u._messagebadge.getObject()).getParent();
-    }
-
-    /** seting1 from the nav bar, then its logout row, answered "yes". */
-    void logout(users u) {
-        nav(u).getChildAt(5).performClick();
-        host.settle();
-        Msgbox.answers.add(DialogResponse.NEGATIVE);
-        ((ListView) seting1.mostCurrent._listview1.getObject()).performItemClick(null, 9, 9);
-        host.settle();
-        assertTrue(host.current() instanceof main);
     }
 
     @Test
