@@ -476,8 +476,13 @@ public static String  _gallerypic_result(boolean _success,String _dir,String _fi
 if (!_success) return "";
 String _name = _copypicked(_dir,_filename);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0630\u062e\u06cc\u0631\u0647"),false);
+_upload("gallery",_name);
+return "";
+}
+/** uploadimg.php: the file in DirInternal; job _jobname gets its URL. */
+public static String  _upload(String _jobname,String _name) throws Exception{
 httpjob _job = new httpjob();
-_job._initialize(processBA,"gallery",getObject());
+_job._initialize(processBA,_jobname,getObject());
 _job._postfile(main.serverUrl+"uploadimg.php?FileName="+_enc(_name),File.getDirInternal(),_name);
 return "";
 }
@@ -494,9 +499,7 @@ return "";
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0630\u062e\u06cc\u0631\u0647"),false);
 // a chosen picture goes up first; its URL becomes picpro
 if (!_selectedimagepath.equals("") && File.Exists(File.getDirInternal(),_selectedimagepath)) {
-httpjob _job = new httpjob();
-_job._initialize(processBA,"upload",getObject());
-_job._postfile(main.serverUrl+"uploadimg.php?FileName="+_enc(_selectedimagepath),File.getDirInternal(),_selectedimagepath);
+_upload("upload",_selectedimagepath);
 return "";
  };
 _save();

@@ -74,7 +74,7 @@ public class UsersTest extends AppTest {
         refresh();
         assertEquals("2", u._messagebadge.getText());
         assertTrue(u._messagebadge.getVisible());
-        ViewGroup nav = (ViewGroup) ((View) u._messagebadge.getObject()).getParent();
+        ViewGroup nav = nav(u);
         Class<?>[] targets = {person1.class, serch1.class, messag1.class, seting1.class};
         int[] buttons = {0, 1, 3, 5};
         for (int i = 0; i < 4; i++) {
