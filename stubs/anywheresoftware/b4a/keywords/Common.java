@@ -229,12 +229,20 @@ public class Common {
 
     /** The context of a module (its Class) or of a class instance; null when it is not running. */
     private static BA targetBA(Object component) {
+        return targetBA(component, false);
+    }
+
+    /** With orPaused, a paused activity (not finishing) counts as running. */
+    private static BA targetBA(Object component, boolean orPaused) {
         if (component instanceof B4AClass)
             return ((B4AClass) component).getBA();
         try {
             Class<?> cls = (Class<?>) component;
-            if (Activity.class.isAssignableFrom(cls) && cls.getDeclaredField("mostCurrent").get(null) == null)
-                return null;
+            if (Activity.class.isAssignableFrom(cls) && cls.getDeclaredField("mostCurrent").get(null) == null) {
+                WeakReference<?> p = (WeakReference<?>) cls.getDeclaredField("previousOne").get(null);
+                if (!orPaused || p == null || p.get() == null || ((Activity) p.get()).isFinishing())
+                    return null;
+            }
             java.lang.reflect.Field f = cls.getDeclaredField("processBA");
             f.setAccessible(true);
             return (BA) f.get(null);
@@ -274,7 +282,7 @@ public class Common {
      */
     private static void delayed(final Object component, final String sub, final Object... args) {
         BA.handler.post(() -> {
-            BA t = targetBA(component);
+            BA t = targetBA(component, true);
             if (t != null && t.activity == null && t.getActivityBA() != null && t.isActivityPaused()) {
                 t.sharedProcessBA.held.add(() -> callSub(component, sub, args));
                 return;

@@ -315,24 +315,24 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("اتصال برقرار نشد"
 return "";
 };
 main.dbMain.ExecNonQuery2("DELETE FROM mess WHERE red IN (0,1) AND ((sender=? AND reciver=?) OR (sender=? AND reciver=?))",Common.ArrayToList(new Object[]{_me,_peer(),_peer(),_me}));
-_storerows(message_recieved._chatdata);
+_storerows(message_recieved._chatdata,false);
 _showmessages();
 return "";
 }
 public static String  _loadfast() throws Exception{
 if (message_recieved._fastchatdata.equals("eror") || message_recieved._fastchatdata.contains("uyuyuyuy")) return "";
-if (_storerows(message_recieved._fastchatdata)>0) _showmessages();
+if (_storerows(message_recieved._fastchatdata,true)>0) _showmessages();
 return "";
 }
-/** Stores [{id, sender, reciver, text, time, red, rr}] rows not yet kept nor queued for deletion. */
-public static int  _storerows(String _data) throws Exception{
+/** Stores [{id, sender, reciver, text, time, red, rr}] rows not yet kept nor queued for deletion; polling (_theirsonly) keeps none of mine, which come through the queue. */
+public static int  _storerows(String _data,boolean _theirsonly) throws Exception{
 JSONParser _parser = new JSONParser();
 _parser.Initialize(_data);
 List _rows = _parser.NextArray();
 for (int _i = 0; _i < _rows.getSize(); _i++) {
 Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_rows.Get(_i)));
 String _id = BA.ObjectToString(_m.Get((Object)("id"))), _s = BA.ObjectToString(_m.Get((Object)("sender"))), _r = BA.ObjectToString(_m.Get((Object)("reciver"))), _t = BA.ObjectToString(_m.Get((Object)("text")));
-main.dbMain.ExecNonQuery2("INSERT INTO mess SELECT NULL,?,?,?,?,?,?,? WHERE NOT EXISTS (SELECT 1 FROM mess WHERE (red IN (0,1) AND ids=?) OR (red=6 AND sender=? AND reciver=? AND text=?))",Common.ArrayToList(new Object[]{_s,_r,_t,BA.ObjectToString(_m.Get((Object)("red"))),_id,BA.ObjectToString(_m.Get((Object)("rr"))),BA.ObjectToString(_m.Get((Object)("time"))),_id,_s,_r,_t}));
+if (!_theirsonly || !_s.equals(_me)) main.dbMain.ExecNonQuery2("INSERT INTO mess SELECT NULL,?,?,?,?,?,?,? WHERE NOT EXISTS (SELECT 1 FROM mess WHERE (red IN (0,1) AND ids=?) OR (red=6 AND sender=? AND reciver=? AND text=?))",Common.ArrayToList(new Object[]{_s,_r,_t,BA.ObjectToString(_m.Get((Object)("red"))),_id,BA.ObjectToString(_m.Get((Object)("rr"))),BA.ObjectToString(_m.Get((Object)("time"))),_id,_s,_r,_t}));
 _lastid = Math.max(_lastid,(int) (BA.ObjectToNumber(_id)));
 }
 return _rows.getSize();

@@ -963,6 +963,7 @@ _id0 = (int) Double.parseDouble(_job._getstring().replace("successful",""));
 dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 1 ");
 dbLogin.ExecNonQuery("UPDATE login_user SET user = '"+BA.NumberToString(_id0)+"'");
 Common.ProgressDialogHide();
+mostCurrent.resendTimer.setEnabled(Common.False);
 Common.StartActivity(processBA,(Object)(mostCurrent._person1.getObject()));
 mostCurrent._mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 mostCurrent._activity.Finish();

@@ -936,12 +936,12 @@ public httputils2service httpService = null;
                     // The server value overrides the market, which decides the payment path taken
                     // by a later vip2 reply.
                     main.bazarPay = (int) BA.ObjectToNumber(mostCurrent2._resultmap.Get("market"));
-                    double d = itemCount;
+                    // The server's counts come on top of the local rows, counted again as in
+                    // activity_create, so a reload does not add them twice.
+                    double d = main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1").getCount();
                     double d1 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idlike"));
-                    // The server count is added to the current one, not assigned. With 3 held and
-                    // idlike 2, the result is 5. Each reload adds again.
                     itemCount = (int) (d + d1);
-                    double d2 = lastClickedIndex;
+                    double d2 = main.dbMain.ExecQuery("SELECT * FROM viwe").getCount();
                     double d3 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idviwe"));
                     lastClickedIndex = (int) (d2 + d3);
                     // Cleared first because _filllist appends; without this the rows would repeat

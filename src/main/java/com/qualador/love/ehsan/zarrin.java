@@ -232,6 +232,7 @@ public static String  _jobdone(httpjob _job) throws Exception{
 Common.ProgressDialogHide();
 if (_job._success && _job._getstring().equals("ok")) {
 _showresult("paid");
+Common.CallSubDelayed(processBA,seting1.getObject(),"checkvip");
  }else {
 _showresult("unpaid");
  };

@@ -64,6 +64,7 @@ public class ChatTest extends AppTest {
         assertEquals(java.util.List.of("salam", "khobi?", "img", "img", "merci"), shown());
         // deleting my own text: gone here at once and, after deletchat2.php, on Sara's side
         ViewGroup p = (ViewGroup) c._scroll.getPanel().getObject();
+        String inFlight = post("fastchat.php", "me=" + me + "&user=" + sara + "&id=0");
         Msgbox.answers.add(DialogResponse.POSITIVE);
         p.getChildAt(1).performLongClick();
         host.settle();
@@ -71,6 +72,10 @@ public class ChatTest extends AppTest {
         host.run(1500);
         assertFalse(post("readchet.php", "me=" + sara + "&user=" + me).contains("khobi?"));
         assertNull(value(main.dbMain, "SELECT id FROM mess WHERE text='khobi?'"));
+        // a poll's reply, out before the delete, still holds it: polling keeps none of my rows
+        message_recieved._fastchatdata = inFlight;
+        chat._loadfast();
+        assertFalse(shown().contains("khobi?"));
         // Sara's message can't be deleted: it answers no long press
         assertFalse(p.getChildAt(3).isLongClickable());
         host.run(3500);

@@ -8,11 +8,19 @@ import org.junit.Test;
 public class RegistrationCountdownTest extends AppTest {
     @Test
     public void countdownEndsTheWait() throws Exception {
-        main m = host.launch(main.class);
+        // after a login and a logout, the new main's countdown takes its full two minutes
+        String me = login("09120000001");
+        assertEquals("ok", post("person1.php", "me=" + me + "&user=Ali&famil=R&men=1&old=1370&ostan=8&shahr=1"));
+        main.dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 2");
+        host.launch(main.class);
         host.settle();
+        logout((users) host.current());
+        main m = (main) host.current();
         m._edt_log_username.setText("09121234567");
         click(m._btn_reg_reg);
-        host.run(121000);
+        host.run(70000);
+        assertTrue(RegistrationTest.visible(m.timerLabel));
+        host.run(51000);
         assertFalse(RegistrationTest.visible(m.timerLabel));
         assertTrue(m._edt_log_username.getEnabled() && m._btn_reg_reg.getEnabled());
         assertNotNull(host.screen(), host.dialog());

@@ -77,5 +77,13 @@ public class SetingRowsTest extends SetingBase {
         press(DialogInterface.BUTTON_POSITIVE);
         row(8);
         assertEquals(host.outside.toString(), AppServer.config.get("posh"), host.outside.get(host.outside.size() - 1).getDataString());
+        // the account deleted from another phone: seting1 opens main and asks the paused users to close, which it does on resuming
+        back();
+        assertEquals("ok", post("vorodxz.php", "delacc=" + me));
+        nav((users) host.current()).getChildAt(5).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof main);
+        back();
+        assertFalse(host.current() instanceof users);
     }
 }

@@ -56,6 +56,9 @@ public class SetingTest extends SetingBase {
         assertEquals(was[0] ? "0" : "1", acc.getString("seda"));
         assertEquals(was[1] ? "1" : "0", acc.getString("notif"));
         assertEquals(was[2] ? "0" : "1", acc.getString("notviwe"));
+        // Sara likes me: the "liked me" row counts the server's like once, also after a reload
+        String sara = otherUser("09120000002", "user=Sara&famil=Ahmadi&ostan=1&shahr=1");
+        post("person2.php", "me=" + sara + "&like=" + me);
         host.launch(seting1.class);
         host.settle();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -71,6 +74,7 @@ public class SetingTest extends SetingBase {
         host.run(1000);
         assertEquals("پرداخت انجام شد", toast());
         assertEquals("30", account(me).getString("vip"));
+        assertTrue(String.valueOf(seting1.mostCurrent._listview1.getObject().getItemAtPosition(1)).endsWith("(1)"));
         press(DialogInterface.BUTTON_POSITIVE);
         host.launch(seting1.class);
         host.settle();
@@ -96,15 +100,13 @@ public class SetingTest extends SetingBase {
         click(zarrin.mostCurrent._pay);
         assertEquals("پرداخت انجام نشد", zarrin.mostCurrent._resultlabel.getText());
         assertEquals("0", account(other).getString("vip"));
-        // the test's own call sets the gateway paid: zarrin pays on the server, seting1 opened again shows the days
+        // the test's own call sets the gateway paid: zarrin pays on the server, seting1 back in front reloads the days
         ZarinPal.setPaidForTest(true);
         click(zarrin.mostCurrent._pay);
         assertEquals("پرداخت انجام شد", zarrin.mostCurrent._resultlabel.getText());
         click(zarrin.mostCurrent._cancel);
         assertTrue(host.current() instanceof seting1);
         assertEquals("60", account(other).getString("vip"));
-        host.launch(seting1.class);
-        host.settle();
         assertEquals("60 روز از اشتراک شما مانده", seting1.mostCurrent._loadinglabel.getText());
         // delete account: "yes" is the dialog's cancel button; vorodxz.php deletes it, the app wipes and exits
         row(10);
