@@ -618,18 +618,7 @@ public httputils2service httpService = null;
                 "TOP_BOTTOM"), borderColors);
         mostCurrent._borderdrawable.setCornerRadius(Common.DipToCurrent(15));
 
-        // Counters for new likes, old likes and views
-        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
-        // In SQL, a row whose old column is NULL matches neither old!=1 nor old=1. Such rows are
-        // counted in neither itemCount nor lastSelectedId.
-        itemCount = mostCurrent._cursor.getRowCount();
-        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                main.dbMain.ExecQuery("SELECT * FROM like WHERE old=1 ORDER by time DESC"));
-        lastSelectedId = mostCurrent._cursor.getRowCount();
-        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                main.dbMain.ExecQuery("SELECT * FROM viwe ORDER by time DESC"));
-        lastClickedIndex = mostCurrent._cursor.getRowCount();
+        _countrows();
 
         // The event name ties this label's events to handlers with the prefix "leftvip".
         mostCurrent._leftarrowlabel.Initialize(mostCurrent.activityBA, "leftvip");
@@ -936,12 +925,13 @@ public httputils2service httpService = null;
                     // The server value overrides the market, which decides the payment path taken
                     // by a later vip2 reply.
                     main.bazarPay = (int) BA.ObjectToNumber(mostCurrent2._resultmap.Get("market"));
-                    // The server's counts come on top of the local rows, counted again as in
-                    // activity_create, so a reload does not add them twice.
-                    double d = main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1").getCount();
+                    // The server's counts come on top of the local rows, counted again, so a
+                    // reload does not add them twice.
+                    _countrows();
+                    double d = itemCount;
                     double d1 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idlike"));
                     itemCount = (int) (d + d1);
-                    double d2 = main.dbMain.ExecQuery("SELECT * FROM viwe").getCount();
+                    double d2 = lastClickedIndex;
                     double d3 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idviwe"));
                     lastClickedIndex = (int) (d2 + d3);
                     // Cleared first because _filllist appends; without this the rows would repeat
@@ -1159,6 +1149,22 @@ public httputils2service httpService = null;
         ResumableSub_SetLabelTextSize size = new ResumableSub_SetLabelTextSize(null, wrapper, text, maxSize, minSize);
         size.resume(processBA, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), size);
+    }
+
+    public static String _countrows() throws Exception {
+        // Counters for new likes, old likes and views
+        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
+        // In SQL, a row whose old column is NULL matches neither old!=1 nor old=1. Such rows are
+        // counted in neither itemCount nor lastSelectedId.
+        itemCount = mostCurrent._cursor.getRowCount();
+        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                main.dbMain.ExecQuery("SELECT * FROM like WHERE old=1 ORDER by time DESC"));
+        lastSelectedId = mostCurrent._cursor.getRowCount();
+        mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                main.dbMain.ExecQuery("SELECT * FROM viwe ORDER by time DESC"));
+        lastClickedIndex = mostCurrent._cursor.getRowCount();
+        return "";
     }
 
     public static String _checkvip() throws Exception {
