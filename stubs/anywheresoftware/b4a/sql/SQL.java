@@ -21,6 +21,11 @@ public class SQL {
         return db != null && db.isOpen();
     }
 
+    public void Close() {
+        if (db != null)
+            db.close();
+    }
+
     private SQLiteDatabase db() {
         if (db == null)
             throw new RuntimeException("Object should first be initialized (SQL).");

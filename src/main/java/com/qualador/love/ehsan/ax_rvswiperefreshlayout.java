@@ -127,7 +127,7 @@ _ps = new JavaObject();
 // -1 is MATCH_PARENT, so the list fills the refresh layout in both directions.
 _ps.InitializeNewInstance("android.view.ViewGroup.LayoutParams",new Object[]{(Object)(-1),(Object)(-1)});
 swipeRefresh.RunMethod("addView",new Object[]{_view.getObject(),_ps.getObject()});
-if (_view.getParent()!= null) { 
+if (_panel.IsInitialized()) { 
 // The original index and params keep sibling order and the list's placement unchanged.
 _panel.RunMethod("addView",new Object[]{swipeRefresh.getObject(),(Object)(_i),_p.getObject()});
  };

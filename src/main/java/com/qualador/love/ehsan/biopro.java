@@ -447,6 +447,7 @@ _c = new SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(mostCurrent._main.dbLogin.ExecQuery("SELECT * FROM login_user")));
 _c.setPosition((int) (0));
 _loginuser = _c.GetString("user");
+_c.Close();
 mostCurrent._statusbackground.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217)),Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217))});
 mostCurrent._statusbackground.setCornerRadius((float) (Common.DipToCurrent((int) (15))));
 mostCurrent._serverrequest._initialize(processBA,"person",biopro.getObject());
@@ -780,6 +781,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
             _likestate = (int) (1);
             mostCurrent._likebutton.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"like1.png").getObject()));
         };
+        _curlike.Close();
         if (!mostCurrent._pagedata.Get((Object)("bio")).equals((Object)(""))) { 
             mostCurrent._biotitlelabel.Initialize(mostCurrent.activityBA,"obout");
             mostCurrent._mainscroll.getPanel().AddView((android.view.View)(mostCurrent._biotitlelabel.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (23),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA));

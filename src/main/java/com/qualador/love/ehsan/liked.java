@@ -532,6 +532,7 @@ SQL.CursorWrapper _logincursor = new SQL.CursorWrapper();
 _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
+_logincursor.Close();
 // bottom navigation bar
 PanelWrapper _pans = new PanelWrapper();
 _pans.Initialize(mostCurrent.activityBA,"pans");
@@ -833,7 +834,10 @@ return "";
 }
 public static String  _load() throws Exception{
 // Only rows with old != 1, newest first. Re-querying and re-initializing the adapter redraws the
-// whole list.
+// whole list. The previous rows' cursor is closed first.
+if (mostCurrent._cursor.IsInitialized()) {
+mostCurrent._cursor.Close();
+ };
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
 // LOOP_NEVER keeps the list from wrapping around.
 mostCurrent._likeadapter.Initialize(processBA,"Amir",mostCurrent._likeadapter.LOOP_NEVER);

@@ -457,8 +457,12 @@ _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjec
 _c.setPosition((int) (0));
 // an outdated bundled database has fewer columns: restore it from the assets
 if (_c.getColumnCount()<13) { 
+_c.Close();
+dbMain.Close();
 Common.File.Copy(Common.File.getDirAssets(),"appdata.db",Common.File.getDirInternal(),"appdata.db");
 dbMain.Initialize(Common.File.getDirInternal(),"appdata.db",Common.False);
+ }else {
+_c.Close();
  };
 mostCurrent._activity.setColor(Common.Colors.RGB((int) (236),(int) (236),(int) (236)));
 mostCurrent.backgroundDrawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{Common.Colors.White,Common.Colors.White});
@@ -877,9 +881,11 @@ mostCurrent.smsVerification.Initialize(processBA,"SMSVerification");
 break;
 
 case 10:
-// poll until the verification SMS has arrived
+// poll until the verification SMS has arrived; an edit or the countdown's end stops the countdown and this wait
 this.state = 13;
-if (mostCurrent.smsVerification.getSMSMessage(processBA).equals("---")) { 
+if (mostCurrent.resendTimer.getEnabled()==Common.False) { 
+this.state = 17;
+}else if (mostCurrent.smsVerification.getSMSMessage(processBA).equals("---")) { 
 this.state = 12;
 }
 break;
@@ -1066,6 +1072,7 @@ Common.StartActivity(processBA,(Object)(mostCurrent._person1.getObject()));
 mostCurrent._mycode._setactivityanimation(mostCurrent.activityBA,"fade1","fade2");
 mostCurrent._activity.Finish();
  };
+_logincursor.Close();
  }else {
 _updateresult = Common.Msgbox2(BA.ObjectToCharSequence("شما از نسخه قدیمی برنامه استفاده میکنید لطفا بروزرسانی کنید"),BA.ObjectToCharSequence(""),"","","",Common.LoadBitmap(Common.File.getDirAssets(),"munu.png").getObject(),mostCurrent.activityBA);
 if (_updateresult==Common.DialogResponse.POSITIVE) { 

@@ -490,6 +490,7 @@ _login = new SQL.CursorWrapper();
 _login = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbLogin.ExecQuery("SELECT * FROM login_user")));
 _login.setPosition((int) (0));
 _currentuser = _login.GetString("user");
+_login.Close();
 // bottom navigation bar
 _bottombar = new PanelWrapper();
 _bottombar.Initialize(mostCurrent.activityBA,"pans");
@@ -554,6 +555,8 @@ return "";
 public static String  _activity_resume() throws Exception{
 _showlast();
 _showcontacts();
+// the previous rows' cursor is closed before the table is read again
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
 mostCurrent._recyclerview.getAdapter2().NotifyDataItemChanged2((int) (0),mostCurrent._cursor.getRowCount());
 return "";
@@ -610,6 +613,7 @@ if ((mostCurrent._cursor.GetString("red")).equals(BA.NumberToString(0))) {
 mostCurrent._badgelabel.setVisible(Common.False);
  }else {
 mostCurrent._badgelabel.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("red")));
+mostCurrent._badgelabel.setVisible(Common.True);
  };
 if (mostCurrent._cursor.GetString("text").length()>20) { 
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence(_fittowidth(mostCurrent._cursor.GetString("text"),main.typeface,(int) (12),(int) (mostCurrent._infolabel.getWidth()-Common.PerXToCurrent((float) (20),mostCurrent.activityBA)))+"..."));
@@ -836,6 +840,7 @@ return "";
 public static String  _load() throws Exception{
 PanelWrapper _mytemplate = null;
 int _i = 0;
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(main.dbMain.ExecQuery("SELECT * FROM lastmaseg ORDER by time DESC")));
 mostCurrent._listadapter.Initialize(processBA,"Amir");
 mostCurrent._recyclerview.setAdapter((RecyclerView.Adapter)(mostCurrent._listadapter.getObject()));
@@ -922,6 +927,7 @@ users._unreadcount += (int)(Double.parseDouble(_c.GetString("red")));
  }else {
 users._unreadcount = (int) (0);
  };
+_c.Close();
 mostCurrent._messagebadge.setText(BA.ObjectToCharSequence(users._unreadcount));
 if (users._unreadcount>0) { 
 mostCurrent._messagebadge.setVisible(Common.True);

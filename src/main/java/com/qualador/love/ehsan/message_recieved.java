@@ -221,6 +221,7 @@ cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrappe
 // Only the first login_user row is read.
 cur.setPosition((int) (0));
 _username = cur.GetString("user");
+cur.Close();
 return "";
 }
 public static String  _service_destroy() throws Exception{

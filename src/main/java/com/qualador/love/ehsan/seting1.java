@@ -596,6 +596,7 @@ public httputils2service httpService = null;
         // and reading "user" cannot succeed. Only the first row is used.
         loginCursor.setPosition(0);
         userId = loginCursor.GetString("user");
+        loginCursor.Close();
 
         // Both stops are the same colour, so the gradient draws as a flat fill. The two-element
         // array is required by Initialize.
@@ -1158,12 +1159,15 @@ public httputils2service httpService = null;
         // In SQL, a row whose old column is NULL matches neither old!=1 nor old=1. Such rows are
         // counted in neither itemCount nor lastSelectedId.
         itemCount = mostCurrent._cursor.getRowCount();
+        mostCurrent._cursor.Close();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 main.dbMain.ExecQuery("SELECT * FROM like WHERE old=1 ORDER by time DESC"));
         lastSelectedId = mostCurrent._cursor.getRowCount();
+        mostCurrent._cursor.Close();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 main.dbMain.ExecQuery("SELECT * FROM viwe ORDER by time DESC"));
         lastClickedIndex = mostCurrent._cursor.getRowCount();
+        mostCurrent._cursor.Close();
         return "";
     }
 
@@ -1563,10 +1567,10 @@ _result = Common.Msgbox2(BA.ObjectToCharSequence("\u062f\u0631 \u0635\u0648\u063
 continue;
 
 case 34:
-// the positive button is "no"; anything else logs out
+// the positive button is "no" and the negative "yes"; only "yes" logs out
 this.state = 39;
-// Any result other than POSITIVE, including CANCEL, goes on to the logout.
-if (_result == DialogResponse.POSITIVE) {
+// Any result other than NEGATIVE, including CANCEL (Back), keeps the session.
+if (_result != DialogResponse.NEGATIVE) {
     this.state = 36;
     continue;
 }
@@ -2055,12 +2059,12 @@ parent.mostCurrent.mainScrollView.getPanel().AddView((android.view.View)(parent.
 parent.mostCurrent.mainScrollView.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (100),(int) (0),(int) (0)));
 parent.mostCurrent._label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 parent.mostCurrent._label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+parent.mostCurrent._label.setTextSize((float) (16));
+parent.mostCurrent._label.setTypeface((android.graphics.Typeface)(main.typeface.getObject()));
 parent.mostCurrent._label.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mtan2.txt")));
 // Inner panel height is the measured text height plus 7%y, which leaves room below the text.
 parent.mostCurrent.mainScrollView.getPanel().setHeight((int) (parent.mostCurrent._stringutils.MeasureMultilineTextHeight((android.widget.TextView)(parent.mostCurrent._label.getObject()),BA.ObjectToCharSequence(parent.mostCurrent._label.getText()))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA)));
 parent.mostCurrent._label.setHeight((int) (parent.mostCurrent.mainScrollView.getPanel().getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
-parent.mostCurrent._label.setTextSize((float) (16));
-parent.mostCurrent._label.setTypeface((android.graphics.Typeface)(main.typeface.getObject()));
 // This sub never pauses, so it runs to the end inside this call and the label's size is final
 // before the next line. Its returned size is not used.
 seting1._setlabeltextsize(parent.mostCurrent._label,parent.mostCurrent._label.getText(),(float) (16),(float) (5));

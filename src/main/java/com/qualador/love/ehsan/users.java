@@ -515,6 +515,7 @@ mostCurrent._likeonicon.Initialize(File.getDirAssets(),"like1.png");
 SQL.CursorWrapper _logincursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbLogin.ExecQuery("SELECT * FROM login_user"));
 _logincursor.setPosition(0);
 _currentuser = _logincursor.GetString("user");
+_logincursor.Close();
 PanelWrapper _bottomnav = new PanelWrapper();
 _bottomnav.Initialize(mostCurrent.activityBA,"pans");
 mostCurrent._activity.AddView(_bottomnav.getObject(),0,Common.PerYToCurrent(92.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
@@ -848,7 +849,10 @@ int _i = 0;
 // data has loaded.
 mostCurrent._errortimer.setEnabled(false);
 // Users are ordered by the online column, highest first. The cursor stays open for the adapter's
-// binds until it is replaced on the next load.
+// binds until it is replaced on the next load, which closes it first.
+if (mostCurrent._userscursor.IsInitialized()) {
+mostCurrent._userscursor.Close();
+ };
 mostCurrent._userscursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),main.dbMain.ExecQuery("SELECT * FROM users order by online DESC"));
 // Initialize followed by Clear leaves an empty map. Liked ids are rebuilt from the like table on
 // every load and used as keys with the value true.
@@ -938,6 +942,7 @@ _tempc.setPosition(_i);
 _unreadcount += (int)(Double.parseDouble(_tempc.GetString("red")));
  }
  };
+_tempc.Close();
 // The badge text is always written, but it is only visible when the count is above zero.
 mostCurrent._messagebadge.setText(BA.ObjectToCharSequence(_unreadcount));
 if (_unreadcount>0) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import de.donmanfred.SMSVerificationwrapper;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /** Registration and code login on main. */
@@ -40,11 +41,14 @@ public class RegistrationTest extends AppTest {
         assertFalse(visible(m.timerLabel));
         assertEquals("ثبت نام", m._btn_reg_reg.getText());
         assertTrue(m._btn_reg_reg.getEnabled());
-        // send again; an SMS that arrives fills the code (its pattern is hidden) and logs in: refused
+        // send again; an SMS that arrives fills the code (its pattern is hidden) and logs in once: refused
+        host.run(1000);
         click(m._btn_reg_reg);
+        int toasts = ShadowToast.shownToastCount();
         SMSVerificationwrapper.deliver("code " + AppServer.code("09121234567"));
         host.run(500);
         assertEquals("کد تایید نادرست هست", toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         // a wrong code is refused, the right one logs in and goes on to person1
         m._edt_log_code.setText("00000");
         click(m._btn_reg_reg);

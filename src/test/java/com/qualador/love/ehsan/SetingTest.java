@@ -79,8 +79,11 @@ public class SetingTest extends SetingBase {
         host.launch(seting1.class);
         host.settle();
         assertEquals("30 روز از اشتراک شما مانده", seting1.mostCurrent._loadinglabel.getText());
-        // logout: "no" keeps the session; "yes" wipes it and returns to main
+        // logout: "no" or Back keeps the session; "yes" wipes it and returns to main
         Msgbox.answers.add(DialogResponse.POSITIVE);
+        row(9);
+        assertEquals(me, myId());
+        Msgbox.answers.add(DialogResponse.CANCEL);
         row(9);
         assertEquals(me, myId());
         Msgbox.answers.add(DialogResponse.NEGATIVE);

@@ -83,6 +83,12 @@ public class UsersTest extends AppTest {
             assertTrue(targets[i].isInstance(host.current()));
             back();
         }
+        // a list in no layout yet is wrapped too: the refresh layout becomes its parent
+        com.aghajari.rv.Amir_RecyclerView loose = new com.aghajari.rv.Amir_RecyclerView();
+        loose.Initializer(u.activityBA, "Amir").ListView().Build();
+        ax_rvswiperefreshlayout wrap = new ax_rvswiperefreshlayout();
+        wrap._initialize(users.processBA, users.getObject(), "Amir", loose);
+        assertSame(wrap._getview().getObject(), ((View) loose.getObject()).getParent());
         // the account deleted on the server: the list closes, main opens with the login state cleared
         post("vorodxz.php", "delacc=" + me + "&cod=0&codz=x");
         refresh();
