@@ -149,12 +149,11 @@ public httputils2service _httputils2service = null;
     @Override
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // grantResults lines up with permissions by index, and 0 is
-        // PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is raised per
-        // permission.
+        // grantResults lines up with permissions by index. One activity_permissionresult event is
+        // raised per permission.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -284,8 +283,7 @@ public httputils2service _httputils2service = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar's home item.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

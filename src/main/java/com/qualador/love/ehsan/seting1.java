@@ -562,12 +562,12 @@ public httputils2service httpService = null;
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] ss, int[] is) {
-        for (int i1 = 0; i1 < ss.length; i1++) {
-            // One event is raised per permission. A result of 0 is PERMISSION_GRANTED, so the flag
-            // is true only for granted ones. This assumes both arrays have equal length.
-            Object[] os = {ss[i1], is[i1] == 0};
-            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, os);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length; i++) {
+            // One event is raised per permission, true only for granted ones. This assumes both
+            // arrays have equal length.
+            Object[] o = {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
+            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
 

@@ -473,9 +473,8 @@ public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // 0 is PackageManager.PERMISSION_GRANTED. Each permission raises its own event with a true
-        // or false result.
-        if (grantResults[i] == 0)
+        // Each permission raises its own event with a true or false result.
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
