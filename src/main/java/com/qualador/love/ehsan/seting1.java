@@ -160,14 +160,14 @@ public static httpjob httpJob;
  * Only 1 counts as on for _soundnotifychk; any other value shows it off. It is posted as
  * "notviwe".
  */
-public static int viewMode;
+public static int notviweSetting;
 public static String serverUrl = "";
 // Users who liked me: like rows with old!=1, plus the server's idlike.
-public static int itemCount;
+public static int likedMeCount;
 /**
  * Only 1 counts as on for _notifychk; any other value shows it off. It is posted as "seda".
  */
-public static int screenWidth;
+public static int sedaSetting;
 public static int cardPadding;
 // The Bazaar purchase token: kept when a purchase succeeds, consumed after the vip3 reply.
 public static String productId2 = "";
@@ -177,10 +177,10 @@ public static int pageSize;
 // The chosen plan's Zarinpal price in toman (set by vip1..vip4, not posted).
 public static int pageIndex;
 // Users I liked: like rows with old=1.
-public static int lastSelectedId;
+public static int myLikesCount;
 public static String pendingPhone = "";
 // Users who viewed me: viwe rows, plus the server's idviwe.
-public static int lastClickedIndex;
+public static int viewedMeCount;
 // 1 while a purchase is under way; the plan labels do nothing until it is back to 0.
 public static int purchaseBusy;
 public static String mobileNumber = "";
@@ -192,11 +192,11 @@ public static int productId;
 /**
  * Only 1 counts as on for _mynotifychk; any other value shows it off. It is posted as "notif".
  */
-public static int notifCount;
+public static int notifSetting;
 /**
  * Used as the receiver id when opening the admin chat, formatted as a number string.
  */
-public static int adminFlag;
+public static int adminId;
 public static String _securitykey = "";
 public static int _paymentpending;
 public static String _zarrinpal = "";
@@ -916,10 +916,10 @@ public httputils2service httpService = null;
                     SQL sql = main.dbMain;
                     // There is no WHERE clause, so every row in users gets the same vip value.
                     sql.ExecNonQuery("UPDATE users SET vip='" + BA.NumberToString(chat._vip) + "'");
-                    screenWidth = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("seda"));
-                    notifCount = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("notif"));
-                    viewMode = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("notviwe"));
-                    adminFlag = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("admin"));
+                    sedaSetting = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("seda"));
+                    notifSetting = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("notif"));
+                    notviweSetting = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("notviwe"));
+                    adminId = (int) BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("admin"));
                     _zarrinpal = BA.ObjectToString(seting1.mostCurrent._resultmap.Get("zarrinpal"));
                     mobileNumber = BA.ObjectToString(seting1.mostCurrent._resultmap.Get("mobile"));
                     seting1 mostCurrent2 = seting1.mostCurrent;
@@ -929,12 +929,12 @@ public httputils2service httpService = null;
                     // The server's counts come on top of the local rows, counted again, so a
                     // reload does not add them twice.
                     _countrows();
-                    double d = itemCount;
+                    double d = likedMeCount;
                     double d1 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idlike"));
-                    itemCount = (int) (d + d1);
-                    double d2 = lastClickedIndex;
+                    likedMeCount = (int) (d + d1);
+                    double d2 = viewedMeCount;
                     double d3 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idviwe"));
-                    lastClickedIndex = (int) (d2 + d3);
+                    viewedMeCount = (int) (d2 + d3);
                     // Cleared first because _filllist appends; without this the rows would repeat
                     // on every reload.
                     seting1.mostCurrent._listview1.Clear();
@@ -971,11 +971,11 @@ public httputils2service httpService = null;
     public static String _filllist() throws Exception {
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0647\u0627 \u0648 \u067e\u0631\u062f\u0627\u062e\u062a \u0647\u0627"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631\u0627\u0646\u06cc \u06a9\u0647 \u0634\u0645\u0627 \u0631\u0627 \u0644\u0627\u06cc\u06a9 \u06a9\u0631\u062f\u0647 \u0627\u0646\u062f ("
-                + BA.NumberToString(itemCount) + ")"));
+                + BA.NumberToString(likedMeCount) + ")"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631\u0627\u0646\u06cc \u06a9\u0647 \u0634\u0645\u0627 \u0631\u0627 \u0628\u0627\u0632\u062f\u06cc\u062f \u06a9\u0631\u062f\u0647 \u0627\u0646\u062f ("
-                + BA.NumberToString(lastClickedIndex) + ")"));
+                + BA.NumberToString(viewedMeCount) + ")"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631\u0627\u0646\u06cc \u06a9\u0647 \u0634\u0645\u0627 \u0644\u0627\u06cc\u06a9 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f ("
-                + BA.NumberToString(lastSelectedId) + ")"));
+                + BA.NumberToString(myLikesCount) + ")"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631\u0627\u0646\u06cc \u06a9\u0647 \u0628\u0644\u0627\u06a9 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0627\u0639\u0644\u0627\u0646 \u0648 \u0635\u062f\u0627 \u0647\u0627"));
         mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("\u0642\u0648\u0627\u0646\u06cc\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647"));
@@ -1012,13 +1012,13 @@ public httputils2service httpService = null;
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._mynotifychk.setBackground(mostCurrent._bg.getObject());
             // Only the local flag changes here. Nothing is sent or stored by this handler.
-            notifCount = 1;
+            notifSetting = 1;
         } else {
             CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._mynotifychk;
             wrapper.setTextColor(-16777216);
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._mynotifychk.setBackground(mostCurrent._borderdrawable.getObject());
-            notifCount = 0;
+            notifSetting = 0;
         }
         return "";
     }
@@ -1133,14 +1133,14 @@ public httputils2service httpService = null;
             wrapper.setTextColor(-1);
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._notifychk.setBackground(mostCurrent._bg.getObject());
-            screenWidth = 1;
+            sedaSetting = 1;
         } else {
             CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._notifychk;
             Colors colors = Common.Colors;
             wrapper.setTextColor(-16777216);
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._notifychk.setBackground(mostCurrent._borderdrawable.getObject());
-            screenWidth = 0;
+            sedaSetting = 0;
         }
         return "";
     }
@@ -1157,16 +1157,16 @@ public httputils2service httpService = null;
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 main.dbMain.ExecQuery("SELECT * FROM like WHERE old!=1 ORDER by time DESC"));
         // In SQL, a row whose old column is NULL matches neither old!=1 nor old=1. Such rows are
-        // counted in neither itemCount nor lastSelectedId.
-        itemCount = mostCurrent._cursor.getRowCount();
+        // counted in neither likedMeCount nor myLikesCount.
+        likedMeCount = mostCurrent._cursor.getRowCount();
         mostCurrent._cursor.Close();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 main.dbMain.ExecQuery("SELECT * FROM like WHERE old=1 ORDER by time DESC"));
-        lastSelectedId = mostCurrent._cursor.getRowCount();
+        myLikesCount = mostCurrent._cursor.getRowCount();
         mostCurrent._cursor.Close();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 main.dbMain.ExecQuery("SELECT * FROM viwe ORDER by time DESC"));
-        lastClickedIndex = mostCurrent._cursor.getRowCount();
+        viewedMeCount = mostCurrent._cursor.getRowCount();
         mostCurrent._cursor.Close();
         return "";
     }
@@ -1302,14 +1302,14 @@ public httputils2service httpService = null;
             wrapper.setTextColor(-1);
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._soundnotifychk.setBackground(mostCurrent._bg.getObject());
-            viewMode = 1;
+            notviweSetting = 1;
         } else {
             CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._soundnotifychk;
             Colors colors = Common.Colors;
             wrapper.setTextColor(-16777216);
             seting1 mostCurrent = seting1.mostCurrent;
             mostCurrent._soundnotifychk.setBackground(mostCurrent._borderdrawable.getObject());
-            viewMode = 0;
+            notviweSetting = 0;
         }
         return "";
     }
@@ -1463,7 +1463,7 @@ continue;
 case 7:
 // open a chat with the admin
 this.state = 76;
-chat._receiverid = BA.NumberToString(seting1.adminFlag);
+chat._receiverid = BA.NumberToString(seting1.adminId);
 chat._receivername = "\u0627\u062f\u0645\u06cc\u0646";
 chat._applabel = B4AApplication.getLabelName();
 // The chat screen receives "00" as the last time.
@@ -1682,7 +1682,7 @@ return;
 
 case 56:
 this.state = 61;
-if (seting1.screenWidth == 1) {
+if (seting1.sedaSetting == 1) {
     this.state = 58;
     continue;
 }
@@ -1703,7 +1703,7 @@ continue;
 
 case 61:
 this.state = 66;
-if (seting1.notifCount == 1) {
+if (seting1.notifSetting == 1) {
     this.state = 63;
     continue;
 }
@@ -1724,7 +1724,7 @@ continue;
 
 case 66:
 this.state = 71;
-if (seting1.viewMode == 1) {
+if (seting1.notviweSetting == 1) {
     this.state = 68;
     continue;
 }
@@ -1765,7 +1765,7 @@ this.state = 75;
 seting1.httpJob._initialize(seting1.processBA, "seda", seting1.getObject());
 // The request sends the three static values as they stand, not the toggles' checked state read at
 // this point.
-seting1.httpJob._poststring(main.serverUrl + "notification.php", "user_id=" + seting1.userId + "&seda=" + BA.NumberToString(seting1.screenWidth) + "&notif=" + BA.NumberToString(seting1.notifCount) + "&notviwe=" + BA.NumberToString(seting1.viewMode));
+seting1.httpJob._poststring(main.serverUrl + "notification.php", "user_id=" + seting1.userId + "&seda=" + BA.NumberToString(seting1.sedaSetting) + "&notif=" + BA.NumberToString(seting1.notifSetting) + "&notviwe=" + BA.NumberToString(seting1.notviweSetting));
 continue;
 
 case 75:
