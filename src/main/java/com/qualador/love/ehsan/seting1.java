@@ -157,7 +157,7 @@ public static String userId = "";
  */
 public static httpjob httpJob;
 /**
- * Only 1 counts as on for _soundnotifychk; any other value shows it off. It is posted as
+ * Only 1 counts as on for _viwenotifychk; any other value shows it off. It is posted as
  * "notviwe".
  */
 public static int notviweSetting;
@@ -241,13 +241,13 @@ public LabelWrapper _loadinglabel = null;
 public LabelWrapper _countlabel = null;
 public LabelWrapper _leftarrowlabel = null;
 public LabelWrapper _rightarrowlabel = null;
-public LabelWrapper _chatbadgelabel = null;
+public LabelWrapper _settingsbadge = null;
 public CompoundButtonWrapper.ToggleButtonWrapper _notifychk = null;
 public CompoundButtonWrapper.ToggleButtonWrapper _mynotifychk = null;
-public CompoundButtonWrapper.ToggleButtonWrapper _soundnotifychk = null;
+public CompoundButtonWrapper.ToggleButtonWrapper _viwenotifychk = null;
 public Map _resultmap = null;
 public B4APurchaseRequest purchaseRequest = null;
-public Timer _refreshtimer = null;
+public Timer _arrowtimer = null;
 public main mainActivity = null;
 public chat chatActivity = null;
 public send_service _send_service = null;
@@ -265,7 +265,7 @@ public firebasemessaging firebaseService = null;
 public mycode codeRef = null;
 public serch1 searchScreen = null;
 public starter starterService = null;
-public tarakonesh scoreScreen = null;
+public tarakonesh tarakoneshScreen = null;
 public zarrin zarrinRef = null;
 public httputils2service httpService = null;
 
@@ -648,11 +648,11 @@ public httputils2service httpService = null;
         _setlabeltextsize(mostCurrent._rightarrowlabel, mostCurrent._rightarrowlabel.getText(), 50.0F, 5.0F);
         // The timer is enabled first and switched off below when viplevel > 0. A negative viplevel
         // leaves it running and the arrows shown.
-        mostCurrent._refreshtimer.Initialize(processBA, "timer1", 500L);
-        mostCurrent._refreshtimer.setEnabled(true);
+        mostCurrent._arrowtimer.Initialize(processBA, "timer1", 500L);
+        mostCurrent._arrowtimer.setEnabled(true);
         // Arrows and their timer only while the user has no subscription
         if (chat._vip > 0) {
-            mostCurrent._refreshtimer.setEnabled(false);
+            mostCurrent._arrowtimer.setEnabled(false);
             mostCurrent._leftarrowlabel.setVisible(false);
             mostCurrent._rightarrowlabel.setVisible(false);
         }
@@ -784,10 +784,10 @@ public httputils2service httpService = null;
                 "BOTTOM_TOP"), badgeColors);
         // A radius of 50dip is well over half of a 2%Y side, so the badge is drawn as a circle.
         badgeDrawable.setCornerRadius(Common.DipToCurrent(50));
-        mostCurrent._chatbadgelabel.Initialize(mostCurrent.activityBA, "");
+        mostCurrent._settingsbadge.Initialize(mostCurrent.activityBA, "");
         // The badge ends at 95%X, 2%Y wide, so it overlaps the top-right of the icon centred at
         // 90%X. Its top at 0.5%Y places it above that icon's 2%Y top.
-        navPanel.AddView(mostCurrent._chatbadgelabel.getObject(),
+        navPanel.AddView(mostCurrent._settingsbadge.getObject(),
                 Common.PerXToCurrent(95.0F, mostCurrent.activityBA)
                 - Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(0.5F, mostCurrent.activityBA),
@@ -795,15 +795,15 @@ public httputils2service httpService = null;
                 Common.PerYToCurrent(2.0F, mostCurrent.activityBA));
         // The badge stays hidden unless viplevel is exactly 0. Any other value, including a
         // negative one, keeps it hidden.
-        mostCurrent._chatbadgelabel.setVisible(false);
-        mostCurrent._chatbadgelabel.setBackground(badgeDrawable.getObject());
-        mostCurrent._chatbadgelabel.setGravity(Gravity.CENTER);
-        mostCurrent._chatbadgelabel.setTextSize(9.0F);
-        mostCurrent._chatbadgelabel.setTextColor(Colors.White);
-        mostCurrent._chatbadgelabel.setText(BA.ObjectToCharSequence("1"));
-        mostCurrent._chatbadgelabel.setTypeface(main.typeface.getObject());
+        mostCurrent._settingsbadge.setVisible(false);
+        mostCurrent._settingsbadge.setBackground(badgeDrawable.getObject());
+        mostCurrent._settingsbadge.setGravity(Gravity.CENTER);
+        mostCurrent._settingsbadge.setTextSize(9.0F);
+        mostCurrent._settingsbadge.setTextColor(Colors.White);
+        mostCurrent._settingsbadge.setText(BA.ObjectToCharSequence("1"));
+        mostCurrent._settingsbadge.setTypeface(main.typeface.getObject());
         if (chat._vip == 0) {
-            mostCurrent._chatbadgelabel.setVisible(true);
+            mostCurrent._settingsbadge.setVisible(true);
         }
         mostCurrent._countlabel.Initialize(mostCurrent.activityBA, "");
         // This badge ends at 75%X, at the top-right of the icon centred at 70%X.
@@ -1297,18 +1297,18 @@ public httputils2service httpService = null;
 
     public static String _viwep_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._soundnotifychk;
+            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._viwenotifychk;
             Colors colors = Common.Colors;
             wrapper.setTextColor(-1);
             seting1 mostCurrent = seting1.mostCurrent;
-            mostCurrent._soundnotifychk.setBackground(mostCurrent._bg.getObject());
+            mostCurrent._viwenotifychk.setBackground(mostCurrent._bg.getObject());
             notviweSetting = 1;
         } else {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._soundnotifychk;
+            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._viwenotifychk;
             Colors colors = Common.Colors;
             wrapper.setTextColor(-16777216);
             seting1 mostCurrent = seting1.mostCurrent;
-            mostCurrent._soundnotifychk.setBackground(mostCurrent._borderdrawable.getObject());
+            mostCurrent._viwenotifychk.setBackground(mostCurrent._borderdrawable.getObject());
             notviweSetting = 0;
         }
         return "";
@@ -1345,13 +1345,13 @@ public httputils2service httpService = null;
         mostCurrent._countlabel = new LabelWrapper();
         mostCurrent._leftarrowlabel = new LabelWrapper();
         mostCurrent._rightarrowlabel = new LabelWrapper();
-        mostCurrent._chatbadgelabel = new LabelWrapper();
+        mostCurrent._settingsbadge = new LabelWrapper();
         mostCurrent._notifychk = new CompoundButtonWrapper.ToggleButtonWrapper();
         mostCurrent._mynotifychk = new CompoundButtonWrapper.ToggleButtonWrapper();
-        mostCurrent._soundnotifychk = new CompoundButtonWrapper.ToggleButtonWrapper();
+        mostCurrent._viwenotifychk = new CompoundButtonWrapper.ToggleButtonWrapper();
         mostCurrent._resultmap = new Map();
         mostCurrent.purchaseRequest = new B4APurchaseRequest();
-        mostCurrent._refreshtimer = new Timer();
+        mostCurrent._arrowtimer = new Timer();
         return "";
     }
 
@@ -1733,14 +1733,14 @@ continue;
 
 case 68:
 this.state = 71;
-seting1.mostCurrent._soundnotifychk.setChecked(true);
-seting1.mostCurrent._soundnotifychk.setBackground(seting1.mostCurrent._bg.getObject());
+seting1.mostCurrent._viwenotifychk.setChecked(true);
+seting1.mostCurrent._viwenotifychk.setBackground(seting1.mostCurrent._bg.getObject());
 continue;
 
 case 70:
 this.state = 71;
-seting1.mostCurrent._soundnotifychk.setChecked(false);
-seting1.mostCurrent._soundnotifychk.setBackground(seting1.mostCurrent._borderdrawable.getObject());
+seting1.mostCurrent._viwenotifychk.setChecked(false);
+seting1.mostCurrent._viwenotifychk.setBackground(seting1.mostCurrent._borderdrawable.getObject());
 continue;
 
 case 71:
@@ -1840,10 +1840,10 @@ _aksprolab2.setGravity(Gravity.RIGHT);
 _aksprolab2.setTextSize(15.0F);
 _aksprolab2.setTypeface(main.typeface.getObject());
 // The event names tie each toggle to its handler: _notifychk to "seda", _mynotifychk to "notif",
-// _soundnotifychk to "viwep".
+// _viwenotifychk to "viwep".
 seting1.mostCurrent._notifychk.Initialize(seting1.mostCurrent.activityBA, "seda");
 seting1.mostCurrent._mynotifychk.Initialize(seting1.mostCurrent.activityBA, "notif");
-seting1.mostCurrent._soundnotifychk.Initialize(seting1.mostCurrent.activityBA, "viwep");
+seting1.mostCurrent._viwenotifychk.Initialize(seting1.mostCurrent.activityBA, "viwep");
 // Toggles sit at the left, 3%x in and 30%x wide. The 90%x labels are right-aligned, so their text
 // stays clear of the toggles.
 _pnl.AddView(seting1.mostCurrent._notifychk.getObject(), Common.PerXToCurrent(3.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(1.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(30.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(13.0F, seting1.mostCurrent.activityBA));
@@ -1881,11 +1881,11 @@ _aksprolab3.setTextColor(Colors.RGB(64, 144, 217));
 _aksprolab3.setGravity(Gravity.RIGHT);
 _aksprolab3.setTextSize(15.0F);
 _aksprolab3.setTypeface(main.typeface.getObject());
-_pnl.AddView(seting1.mostCurrent._soundnotifychk.getObject(), Common.PerXToCurrent(3.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(31.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(30.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(13.0F, seting1.mostCurrent.activityBA));
-seting1.mostCurrent._soundnotifychk.setTextOn(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646"));
-seting1.mostCurrent._soundnotifychk.setTextOff(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634"));
-seting1.mostCurrent._soundnotifychk.setTextColor(Colors.Black);
-seting1.mostCurrent._soundnotifychk.setTextSize(15.0F);
+_pnl.AddView(seting1.mostCurrent._viwenotifychk.getObject(), Common.PerXToCurrent(3.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(31.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(30.0F, seting1.mostCurrent.activityBA), Common.PerXToCurrent(13.0F, seting1.mostCurrent.activityBA));
+seting1.mostCurrent._viwenotifychk.setTextOn(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646"));
+seting1.mostCurrent._viwenotifychk.setTextOff(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634"));
+seting1.mostCurrent._viwenotifychk.setTextColor(Colors.Black);
+seting1.mostCurrent._viwenotifychk.setTextSize(15.0F);
 continue;
 
 case 81:

@@ -46,7 +46,7 @@ public class SetingTest extends SetingBase {
         boolean[] was = new boolean[3];
         for (int i = 0; i < 3; i++) {
             CompoundButton t = i == 0 ? seting1.mostCurrent._notifychk.getObject()
-                    : i == 1 ? seting1.mostCurrent._mynotifychk.getObject() : seting1.mostCurrent._soundnotifychk.getObject();
+                    : i == 1 ? seting1.mostCurrent._mynotifychk.getObject() : seting1.mostCurrent._viwenotifychk.getObject();
             was[i] = t.isChecked();
             if (i != 1)
                 t.performClick();
@@ -65,7 +65,7 @@ public class SetingTest extends SetingBase {
         row(5);
         assertEquals(!was[0], seting1.mostCurrent._notifychk.getObject().isChecked());
         assertEquals(was[1], seting1.mostCurrent._mynotifychk.getObject().isChecked());
-        assertEquals(!was[2], seting1.mostCurrent._soundnotifychk.getObject().isChecked());
+        assertEquals(!was[2], seting1.mostCurrent._viwenotifychk.getObject().isChecked());
         press(DialogInterface.BUTTON_POSITIVE);
         // Bazaar paid (the test's own call): the server credits the plan's days, seting1 opened again shows them
         B4APayment.setPaidForTest(true);
