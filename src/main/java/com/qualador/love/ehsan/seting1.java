@@ -321,7 +321,6 @@ public httputils2service httpService = null;
             if (isFirst) {
                 seting1.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = seting1.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "com.qualador.love.ehsan.seting1", processBA, activityBA,
                     _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
@@ -890,13 +889,11 @@ public httputils2service httpService = null;
                     }
                 } else if (httpjob1._getstring().equals("uyuyuyuy")) {
                     main.dbLogin.ExecNonQuery("UPDATE login SET show_login_panel = 0 ");
-                    BA processBA = seting1.processBA;
                     // Order matters: users is asked to close, this screen finishes, then main is
                     // started fresh.
                     Common.CallSubDelayed(processBA, users.getObject(), "CloseActivity");
                     seting1.mostCurrent._activity.Finish();
-                    BA processBA1 = seting1.processBA;
-                    Common.StartActivity(processBA1, main.getObject());
+                    Common.StartActivity(processBA, main.getObject());
                 } else {
                     seting1.mostCurrent._parser.Initialize(httpjob1._getstring());
                     seting1.mostCurrent._resultlist = new List();
@@ -929,12 +926,8 @@ public httputils2service httpService = null;
                     // The server's counts come on top of the local rows, counted again, so a
                     // reload does not add them twice.
                     _countrows();
-                    double d = likedMeCount;
-                    double d1 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idlike"));
-                    likedMeCount = (int) (d + d1);
-                    double d2 = viewedMeCount;
-                    double d3 = BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idviwe"));
-                    viewedMeCount = (int) (d2 + d3);
+                    likedMeCount = (int) (likedMeCount + BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idlike")));
+                    viewedMeCount = (int) (viewedMeCount + BA.ObjectToNumber(seting1.mostCurrent._resultmap.Get("idviwe")));
                     // Cleared first because _filllist appends; without this the rows would repeat
                     // on every reload.
                     seting1.mostCurrent._listview1.Clear();
@@ -996,27 +989,21 @@ public httputils2service httpService = null;
      * the transition.
      */
     public static String _messag_click() throws Exception {
-        BA processBA = seting1.processBA;
         Common.StartActivity(processBA, messag1.getObject());
         seting1.mostCurrent._activity.Finish();
-        seting1 mostCurrent = seting1.mostCurrent;
         mycode._setactivityanimation(mostCurrent.activityBA, "fade1", "fade2");
         return "";
     }
 
     public static String _notif_checkedchange(boolean z) throws Exception {
         if (z) {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._mynotifychk;
             // -1 is opaque white (0xFFFFFFFF), and -16777216 below is opaque black (0xFF000000).
-            wrapper.setTextColor(-1);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._mynotifychk.setTextColor(-1);
             mostCurrent._mynotifychk.setBackground(mostCurrent._bg.getObject());
             // Only the local flag changes here. Nothing is sent or stored by this handler.
             notifSetting = 1;
         } else {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._mynotifychk;
-            wrapper.setTextColor(-16777216);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._mynotifychk.setTextColor(-16777216);
             mostCurrent._mynotifychk.setBackground(mostCurrent._borderdrawable.getObject());
             notifSetting = 0;
         }
@@ -1024,10 +1011,8 @@ public httputils2service httpService = null;
     }
 
     public static String _person_click() throws Exception {
-        BA processBA = seting1.processBA;
         Common.StartActivity(processBA, person1.getObject());
         seting1.mostCurrent._activity.Finish();
-        seting1 mostCurrent = seting1.mostCurrent;
         mycode._setactivityanimation(mostCurrent.activityBA, "fade1", "fade2");
         return "";
     }
@@ -1116,29 +1101,19 @@ public httputils2service httpService = null;
     }
 
     public static String _search_click() throws Exception {
-        BA processBA = seting1.processBA;
-        serch1 searchModule = seting1.mostCurrent.searchScreen;
         Common.StartActivity(processBA, serch1.getObject());
         seting1.mostCurrent._activity.Finish();
-        seting1 mostCurrent = seting1.mostCurrent;
-        mycode codeModule = mostCurrent.codeRef;
         mycode._setactivityanimation(mostCurrent.activityBA, "fade1", "fade2");
         return "";
     }
 
     public static String _seda_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._notifychk;
-            Colors colors = Common.Colors;
-            wrapper.setTextColor(-1);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._notifychk.setTextColor(-1);
             mostCurrent._notifychk.setBackground(mostCurrent._bg.getObject());
             sedaSetting = 1;
         } else {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._notifychk;
-            Colors colors = Common.Colors;
-            wrapper.setTextColor(-16777216);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._notifychk.setTextColor(-16777216);
             mostCurrent._notifychk.setBackground(mostCurrent._borderdrawable.getObject());
             sedaSetting = 0;
         }
@@ -1297,17 +1272,11 @@ public httputils2service httpService = null;
 
     public static String _viwep_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._viwenotifychk;
-            Colors colors = Common.Colors;
-            wrapper.setTextColor(-1);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._viwenotifychk.setTextColor(-1);
             mostCurrent._viwenotifychk.setBackground(mostCurrent._bg.getObject());
             notviweSetting = 1;
         } else {
-            CompoundButtonWrapper.ToggleButtonWrapper wrapper = seting1.mostCurrent._viwenotifychk;
-            Colors colors = Common.Colors;
-            wrapper.setTextColor(-16777216);
-            seting1 mostCurrent = seting1.mostCurrent;
+            mostCurrent._viwenotifychk.setTextColor(-16777216);
             mostCurrent._viwenotifychk.setBackground(mostCurrent._borderdrawable.getObject());
             notviweSetting = 0;
         }
