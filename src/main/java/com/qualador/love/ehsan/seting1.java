@@ -105,10 +105,10 @@ public class seting1 extends Activity implements B4AActivity{
         public boolean runDirectly(int i) {
             Boolean b = (Boolean) seting1.processBA.raiseEvent2(seting1.this._activity, false, "activity_keypress",
                     false, i);
-            // A false result means the handler did not consume the key. The back key (4) then
+            // A false result means the handler did not consume the key. The back key then
             // closes the activity itself. A null or true result counts as consumed.
             if (b != null && !b) {
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     seting1.this.finish();
                     return true;
                 }
@@ -432,10 +432,10 @@ public httputils2service httpService = null;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (processBA.subExists("activity_windowfocuschanged")) {
-            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, z);
+            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
         }
     }
 
@@ -454,7 +454,7 @@ public httputils2service httpService = null;
         }
         if (onKeySubExist) {
             // Back key on newer devices is handled after the current event finishes.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -551,9 +551,9 @@ public httputils2service httpService = null;
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        processBA.onActivityResult(i, i1, intent);
-        processBA.runHook("onactivityresult", this, new Object[]{i, i1});
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        processBA.onActivityResult(requestCode, resultCode, intent);
+        processBA.runHook("onactivityresult", this, new Object[]{requestCode, resultCode});
     }
 
     private static void initializeGlobals() {
@@ -979,9 +979,9 @@ public httputils2service httpService = null;
         return "";
     }
 
-    public static void _listview1_itemclick(int i, Object o) throws Exception {
+    public static void _listview1_itemclick(int position, Object value) throws Exception {
         // Handled in a resumable sub so the click handler can suspend and continue later.
-        new ResumableSub_ListView1_ItemClick(null, i, o).resume(processBA, null);
+        new ResumableSub_ListView1_ItemClick(null, position, value).resume(processBA, null);
     }
 
     /**
@@ -995,8 +995,8 @@ public httputils2service httpService = null;
         return "";
     }
 
-    public static String _notif_checkedchange(boolean z) throws Exception {
-        if (z) {
+    public static String _notif_checkedchange(boolean checked) throws Exception {
+        if (checked) {
             // -1 is opaque white (0xFFFFFFFF), and -16777216 below is opaque black (0xFF000000).
             mostCurrent._mynotifychk.setTextColor(-1);
             mostCurrent._mynotifychk.setBackground(mostCurrent._bg.getObject());
