@@ -111,7 +111,7 @@ public LabelWrapper _messagebadge = null;
 public LabelWrapper _settingsbadge = null;
 public LabelWrapper _rowagelabel = null;
 public LabelWrapper _rowmessageicon = null;
-public LabelWrapper _rowchaticon = null;
+public LabelWrapper _rowprofileicon = null;
 public LabelWrapper _rowlikebutton = null;
 public GradientDrawable _rowgradient = null;
 public GradientDrawable _badgegradient = null;
@@ -602,7 +602,7 @@ return mostCurrent._userscursor.getRowCount();
 }
 public static String  _amir_onbindviewholder(PanelWrapper _panel,int _position) throws Exception{
 // Child indexes are fixed by the order of AddView calls in _amir_oncreateviewholder: 0 avatar, 1
-// gradient panel, 2 name, 3 online status, 4 message icon, 5 chat icon, 6 like button. Adding or
+// gradient panel, 2 name, 3 online status, 4 message icon, 5 profile icon, 6 like button. Adding or
 // reordering a view there shifts every GetView index below.
 PanelWrapper _cardpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_panel.GetView(0).getObject()));
 mostCurrent._userscursor.setPosition(_position);
@@ -616,8 +616,8 @@ mostCurrent._onlinestatuslabel = new LabelWrapper();
 mostCurrent._onlinestatuslabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_cardpanel.GetView(3).getObject()));
 mostCurrent._rowmessageicon = new LabelWrapper();
 mostCurrent._rowmessageicon = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_cardpanel.GetView(4).getObject()));
-mostCurrent._rowchaticon = new LabelWrapper();
-mostCurrent._rowchaticon = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_cardpanel.GetView(5).getObject()));
+mostCurrent._rowprofileicon = new LabelWrapper();
+mostCurrent._rowprofileicon = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_cardpanel.GetView(5).getObject()));
 mostCurrent._rowlikebutton = new LabelWrapper();
 mostCurrent._rowlikebutton = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_cardpanel.GetView(6).getObject()));
 // "00" and "11" stand for the default avatars, anything else is an image URL
@@ -661,12 +661,12 @@ mostCurrent._onlinestatuslabel.setText(BA.ObjectToCharSequence("\ud83d\udd34\u06
 mostCurrent._onlinestatuslabel.setTextColor(Colors.Red);
  };
  };
-mostCurrent._rowchaticon.setText(BA.ObjectToCharSequence(Common.Chr(59391)));
-mostCurrent._rowchaticon.setTextColor(Colors.White);
-mostCurrent._rowchaticon.setGravity(Gravity.CENTER);
-_setlabeltextsize(mostCurrent._rowchaticon,mostCurrent._rowchaticon.getText(),30.0F,5.0F);
-mostCurrent._rowchaticon.setTypeface(TypefaceWrapper.getMATERIALICONS());
-mostCurrent._rowchaticon.setTag(mostCurrent._userscursor.GetString("ids"));
+mostCurrent._rowprofileicon.setText(BA.ObjectToCharSequence(Common.Chr(59391)));
+mostCurrent._rowprofileicon.setTextColor(Colors.White);
+mostCurrent._rowprofileicon.setGravity(Gravity.CENTER);
+_setlabeltextsize(mostCurrent._rowprofileicon,mostCurrent._rowprofileicon.getText(),30.0F,5.0F);
+mostCurrent._rowprofileicon.setTypeface(TypefaceWrapper.getMATERIALICONS());
+mostCurrent._rowprofileicon.setTag(mostCurrent._userscursor.GetString("ids"));
 mostCurrent._rowmessageicon.setText(BA.ObjectToCharSequence(Common.Chr(57547)));
 mostCurrent._rowmessageicon.setTextColor(Colors.White);
 mostCurrent._rowmessageicon.setGravity(Gravity.CENTER);
@@ -715,10 +715,10 @@ _bolpanel.AddView(mostCurrent._rownamelabel.getObject(),0,Common.PerXToCurrent(1
 mostCurrent._onlinestatuslabel.Initialize(mostCurrent.activityBA,"");
 _bolpanel.AddView(mostCurrent._onlinestatuslabel.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerXToCurrent(8.0F,mostCurrent.activityBA));
 mostCurrent._rowmessageicon.Initialize(mostCurrent.activityBA,"payam");
-// The message, chat and like icons sit 119 to 129 %x down, inside the 130%x card.
+// The message, profile and like icons sit 119 to 129 %x down, inside the 130%x card.
 _bolpanel.AddView(mostCurrent._rowmessageicon.getObject(),Common.PerXToCurrent(73.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
-mostCurrent._rowchaticon.Initialize(mostCurrent.activityBA,"profil");
-_bolpanel.AddView(mostCurrent._rowchaticon.getObject(),Common.PerXToCurrent(83.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
+mostCurrent._rowprofileicon.Initialize(mostCurrent.activityBA,"profil");
+_bolpanel.AddView(mostCurrent._rowprofileicon.getObject(),Common.PerXToCurrent(83.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 mostCurrent._rowlikebutton.Initialize(mostCurrent.activityBA,"like");
 _bolpanel.AddView(mostCurrent._rowlikebutton.getObject(),Common.PerXToCurrent(63.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 return "";
@@ -760,7 +760,7 @@ mostCurrent._messagebadge = new LabelWrapper();
 mostCurrent._settingsbadge = new LabelWrapper();
 mostCurrent._rowagelabel = new LabelWrapper();
 mostCurrent._rowmessageicon = new LabelWrapper();
-mostCurrent._rowchaticon = new LabelWrapper();
+mostCurrent._rowprofileicon = new LabelWrapper();
 mostCurrent._rowlikebutton = new LabelWrapper();
 mostCurrent._rowgradient = new GradientDrawable();
 mostCurrent._badgegradient = new GradientDrawable();
@@ -920,10 +920,10 @@ _citynames = new List();
 return "";
 }
 public static String  _profil_click() throws Exception{
-LabelWrapper _profileicon = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
-// The chat icon's tag holds only the ids value. It must be numeric, because it is read back as a
+LabelWrapper _profilelabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
+// The profile icon's tag holds only the ids value. It must be numeric, because it is read back as a
 // number and turned into a string again.
-_selectedprofileid = (int) (BA.ObjectToNumber(_profileicon.getTag()));
+_selectedprofileid = (int) (BA.ObjectToNumber(_profilelabel.getTag()));
 chat._receivername = BA.NumberToString(_selectedprofileid);
 Common.StartActivity(processBA,biopro.getObject());
 return "";
