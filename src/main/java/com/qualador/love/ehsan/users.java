@@ -101,7 +101,7 @@ public JSONParser _jsonparser = null;
 public List _contactslist = null;
 public AppCompatBase _appcompat = null;
 public RuntimePermissions _runtimepermissions = null;
-public PanelWrapper _contentpanel = null;
+public PanelWrapper _gradientpanel = null;
 public TypefaceWrapper _iransansboldfont = null;
 public LabelWrapper _headerlabel = null;
 public LabelWrapper _onlinestatuslabel = null;
@@ -114,7 +114,7 @@ public LabelWrapper _rowmessageicon = null;
 public LabelWrapper _rowprofileicon = null;
 public LabelWrapper _rowlikebutton = null;
 public GradientDrawable _rowgradient = null;
-public GradientDrawable _badgegradient = null;
+public GradientDrawable _bluegradient = null;
 public Map _tempmap = null;
 public Map _likedids = null;
 public CanvasWrapper.BitmapWrapper _manavatar = null;
@@ -569,8 +569,8 @@ mostCurrent._settingsbadge.setTextColor(Colors.White);
 mostCurrent._settingsbadge.setText(BA.ObjectToCharSequence("1"));
 mostCurrent._settingsbadge.setTypeface(main.typeface.getObject());
 int[] _bluecolors = new int[]{Colors.ARGB(200,64,144,217),Colors.ARGB(200,64,144,217)};
-mostCurrent._badgegradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_bluecolors);
-mostCurrent._badgegradient.setCornerRadius(Common.DipToCurrent(15));
+mostCurrent._bluegradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_bluecolors);
+mostCurrent._bluegradient.setCornerRadius(Common.DipToCurrent(15));
 // The interval comes from main.erorTime. The timer keeps calling _getjson until _loadusers
 // stops it.
 mostCurrent._errortimer.Initialize(processBA,"timereror",main.erorTime);
@@ -697,30 +697,30 @@ _panel.setHeight(Common.PerXToCurrent(136.0F,mostCurrent.activityBA));
 return "";
 }
 public static String  _amir_oncreateviewholder(PanelWrapper _panel,int _type) throws Exception{
-PanelWrapper _bolpanel = new PanelWrapper();
-_bolpanel.Initialize(mostCurrent.activityBA,"Panel");
-_panel.AddView(_bolpanel.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(96.0F,mostCurrent.activityBA),Common.PerXToCurrent(130.0F,mostCurrent.activityBA));
+PanelWrapper _cardpanel = new PanelWrapper();
+_cardpanel.Initialize(mostCurrent.activityBA,"Panel");
+_panel.AddView(_cardpanel.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(96.0F,mostCurrent.activityBA),Common.PerXToCurrent(130.0F,mostCurrent.activityBA));
 _panel.setColor(Colors.White);
 // Initialize creates a new view for the shared field, and _amir_onbindviewholder later finds it by
 // child index rather than through the field.
 mostCurrent._rowavatar.Initialize(mostCurrent.activityBA,"");
-_bolpanel.AddView(mostCurrent._rowavatar.getObject(),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerXToCurrent(130.0F,mostCurrent.activityBA));
-mostCurrent._contentpanel.Initialize(mostCurrent.activityBA,"pan");
+_cardpanel.AddView(mostCurrent._rowavatar.getObject(),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerXToCurrent(130.0F,mostCurrent.activityBA));
+mostCurrent._gradientpanel.Initialize(mostCurrent.activityBA,"pan");
 // The gradient panel covers PerX 95 to 130, the bottom of the 130%x-tall avatar, so the white text
 // drawn over it stays readable.
-_bolpanel.AddView(mostCurrent._contentpanel.getObject(),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(95.0F,mostCurrent.activityBA),Common.PerXToCurrent(96.0F,mostCurrent.activityBA),Common.PerXToCurrent(35.0F,mostCurrent.activityBA));
-mostCurrent._contentpanel.setBackground(mostCurrent._rowgradient.getObject());
+_cardpanel.AddView(mostCurrent._gradientpanel.getObject(),Common.PerXToCurrent(0.0F,mostCurrent.activityBA),Common.PerXToCurrent(95.0F,mostCurrent.activityBA),Common.PerXToCurrent(96.0F,mostCurrent.activityBA),Common.PerXToCurrent(35.0F,mostCurrent.activityBA));
+mostCurrent._gradientpanel.setBackground(mostCurrent._rowgradient.getObject());
 mostCurrent._rownamelabel.Initialize(mostCurrent.activityBA,"");
-_bolpanel.AddView(mostCurrent._rownamelabel.getObject(),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerXToCurrent(91.0F,mostCurrent.activityBA),Common.PerXToCurrent(21.0F,mostCurrent.activityBA));
+_cardpanel.AddView(mostCurrent._rownamelabel.getObject(),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerXToCurrent(91.0F,mostCurrent.activityBA),Common.PerXToCurrent(21.0F,mostCurrent.activityBA));
 mostCurrent._onlinestatuslabel.Initialize(mostCurrent.activityBA,"");
-_bolpanel.AddView(mostCurrent._onlinestatuslabel.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerXToCurrent(8.0F,mostCurrent.activityBA));
+_cardpanel.AddView(mostCurrent._onlinestatuslabel.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerXToCurrent(8.0F,mostCurrent.activityBA));
 mostCurrent._rowmessageicon.Initialize(mostCurrent.activityBA,"payam");
 // The message, profile and like icons sit 119 to 129 %x down, inside the 130%x card.
-_bolpanel.AddView(mostCurrent._rowmessageicon.getObject(),Common.PerXToCurrent(73.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
+_cardpanel.AddView(mostCurrent._rowmessageicon.getObject(),Common.PerXToCurrent(73.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 mostCurrent._rowprofileicon.Initialize(mostCurrent.activityBA,"profil");
-_bolpanel.AddView(mostCurrent._rowprofileicon.getObject(),Common.PerXToCurrent(83.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
+_cardpanel.AddView(mostCurrent._rowprofileicon.getObject(),Common.PerXToCurrent(83.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 mostCurrent._rowlikebutton.Initialize(mostCurrent.activityBA,"like");
-_bolpanel.AddView(mostCurrent._rowlikebutton.getObject(),Common.PerXToCurrent(63.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
+_cardpanel.AddView(mostCurrent._rowlikebutton.getObject(),Common.PerXToCurrent(63.0F,mostCurrent.activityBA),Common.PerXToCurrent(119.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(10.0F,mostCurrent.activityBA));
 return "";
 }
 public static String  _amir_onrefresh() throws Exception{
@@ -748,7 +748,7 @@ mostCurrent._jsonparser = new JSONParser();
 mostCurrent._contactslist = new List();
 mostCurrent._appcompat = new AppCompatBase();
 mostCurrent._runtimepermissions = new RuntimePermissions();
-mostCurrent._contentpanel = new PanelWrapper();
+mostCurrent._gradientpanel = new PanelWrapper();
 mostCurrent._iransansboldfont = new TypefaceWrapper();
 mostCurrent._iransansboldfont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("irsansbold.ttf"));
 mostCurrent._headerlabel = new LabelWrapper();
@@ -763,7 +763,7 @@ mostCurrent._rowmessageicon = new LabelWrapper();
 mostCurrent._rowprofileicon = new LabelWrapper();
 mostCurrent._rowlikebutton = new LabelWrapper();
 mostCurrent._rowgradient = new GradientDrawable();
-mostCurrent._badgegradient = new GradientDrawable();
+mostCurrent._bluegradient = new GradientDrawable();
 mostCurrent._tempmap = new Map();
 mostCurrent._likedids = new Map();
 mostCurrent._manavatar = new CanvasWrapper.BitmapWrapper();
