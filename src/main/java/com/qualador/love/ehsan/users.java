@@ -144,7 +144,7 @@ public biopro _bioscreen = null;
 public seting1 _settingsscreen = null;
 public contacts1 _contactsscreen = null;
 public firebasemessaging _firebaseservice = null;
-public mycode _mycodescreen = null;
+public mycode _mycode = null;
 public serch1 _searchscreen = null;
 public starter _starterservice = null;
 public tarakonesh _tarakoneshscreen = null;
@@ -993,7 +993,7 @@ String _text;
 float _maxsize;
 float _minsize;
 float _fontsize = 0f;
-int _rows = 0;
+int _height = 0;
 StringUtils _stru1 = null;
 Reflection _r = null;
 
@@ -1009,7 +1009,7 @@ return;
 case 0:
 this.state = 1;
 _fontsize = _maxsize;
-_rows = 0;
+_height = 0;
 _stru1 = new StringUtils();
 _r = new Reflection();
 _r.Target = _lbl.getObject();
@@ -1017,7 +1017,7 @@ _r.Target = _lbl.getObject();
 // label will draw with.
 _r.RunMethod3("setLineSpacing",BA.NumberToString(0.1),"java.lang.float",BA.NumberToString(1.2),"java.lang.float");
 _lbl.setTextSize(_fontsize);
-_rows = _stru1.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text));
+_height = _stru1.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text));
 if (true) break;
 
 case 1:
@@ -1025,7 +1025,7 @@ case 1:
 this.state = 4;
 // Font size drops by 1 until the measured height fits the label or the size is no longer above the
 // minimum. With max 25 and min 10, at most 15 steps run and the final size is at least 10.
-while (_rows>_lbl.getHeight() && _fontsize>_minsize) {
+while (_height>_lbl.getHeight() && _fontsize>_minsize) {
 this.state = 3;
 if (true) break;
 }
@@ -1035,7 +1035,7 @@ case 3:
 this.state = 1;
 _fontsize = _fontsize-1;
 _lbl.setTextSize(_fontsize);
-_rows = _stru1.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text));
+_height = _stru1.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text));
 if (true) break;
 
 case 4:
