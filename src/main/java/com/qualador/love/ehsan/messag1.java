@@ -666,18 +666,18 @@ return "";
 }
 public static String  _amir_onitemclick(PanelWrapper _parent,int _position) throws Exception{
 PanelWrapper _pnl = null;
-String[] _fav = null;
+String[] _fields = null;
 _selectedposition = _position;
 _pnl = new PanelWrapper();
 _pnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_parent.GetView((int) (0)).getObject()));
-_fav = new String[(int) (0)];
-java.util.Arrays.fill(_fav,"");
-_fav = Regex.Split("@\u06af",BA.ObjectToString(_pnl.getTag()));
-main.dbMain.ExecNonQuery2("UPDATE lastmaseg SET red=0 WHERE ids= ?",Common.ArrayToList(new Object[]{(Object)(_fav[(int) (0)])}));
-chat._receivername = _fav[(int) (0)];
-chat._lasttime = _fav[(int) (3)];
-chat._firstname = _fav[(int) (1)];
-chat._avatar = _fav[(int) (2)];
+_fields = new String[(int) (0)];
+java.util.Arrays.fill(_fields,"");
+_fields = Regex.Split("@\u06af",BA.ObjectToString(_pnl.getTag()));
+main.dbMain.ExecNonQuery2("UPDATE lastmaseg SET red=0 WHERE ids= ?",Common.ArrayToList(new Object[]{(Object)(_fields[(int) (0)])}));
+chat._receivername = _fields[(int) (0)];
+chat._lasttime = _fields[(int) (3)];
+chat._firstname = _fields[(int) (1)];
+chat._avatar = _fields[(int) (2)];
 Common.StartActivity(processBA,(Object)(chat.getObject()));
 mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");
 return "";
@@ -696,7 +696,7 @@ messag1 parent;
 PanelWrapper _parent;
 int _position;
 PanelWrapper _panel = null;
-String[] _fav = null;
+String[] _fields = null;
 Object _sf = null;
 int _result = 0;
 
@@ -712,13 +712,13 @@ case 0:
 this.state = 1;
 _panel = new PanelWrapper();
 _panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_parent.GetView((int) (0)).getObject()));
-_fav = new String[(int) (0)];
-java.util.Arrays.fill(_fav,"");
-_fav = Regex.Split("@\u06af",BA.ObjectToString(_panel.getTag()));
-chat._receivername = _fav[(int) (0)];
-chat._lasttime = _fav[(int) (3)];
-chat._firstname = _fav[(int) (1)];
-chat._avatar = _fav[(int) (2)];
+_fields = new String[(int) (0)];
+java.util.Arrays.fill(_fields,"");
+_fields = Regex.Split("@\u06af",BA.ObjectToString(_panel.getTag()));
+chat._receivername = _fields[(int) (0)];
+chat._lasttime = _fields[(int) (3)];
+chat._firstname = _fields[(int) (1)];
+chat._avatar = _fields[(int) (2)];
 _sf = mostCurrent._inputdialog.ShowAsync("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u06af\u0641\u062a\u06af\u0648 \u0628\u0627 "+chat._firstname+" "+chat._avatar+" \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f ","\u0628\u0644\u0647","\u062e\u06cc\u0631 ","",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"profil.png").getObject()),Common.True);
 mostCurrent._inputdialog.SetSize(Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (21),mostCurrent.activityBA));
 // resumes in state 7 when the dialog answers
