@@ -157,8 +157,8 @@ public String  _setprogressviewendtarget2(boolean _scale,int _end) throws Except
 swipeRefresh.RunMethod("setProgressViewEndTarget",new Object[]{(Object)(_scale),(Object)(_end)});
 return "";
 }
-public String  _setprogressviewoffset(boolean _scale,int _startoffset,int _endOffset) throws Exception{
-swipeRefresh.RunMethod("setProgressViewOffset",new Object[]{(Object)(_scale),(Object)(_startoffset),(Object)(_endOffset)});
+public String  _setprogressviewoffset(boolean _scale,int _startoffset,int _endoffset) throws Exception{
+swipeRefresh.RunMethod("setProgressViewOffset",new Object[]{(Object)(_scale),(Object)(_startoffset),(Object)(_endoffset)});
 return "";
 }
 public String  _setrefreshing(boolean _b) throws Exception{
@@ -169,8 +169,8 @@ public String  _setsize(int _size) throws Exception{
 swipeRefresh.RunMethod("setSize",new Object[]{(Object)(_size)});
 return "";
 }
-public String  _setslingshotdistance(int _size) throws Exception{
-swipeRefresh.RunMethod("setSlingshotDistance",new Object[]{(Object)(_size)});
+public String  _setslingshotdistance(int _distance) throws Exception{
+swipeRefresh.RunMethod("setSlingshotDistance",new Object[]{(Object)(_distance)});
 return "";
 }
 @Override
