@@ -124,8 +124,8 @@ _panel.RunMethod("removeView",new Object[]{_view.getObject()});
  };
 swipeRefresh.InitializeNewInstance("androidx.swiperefreshlayout.widget.SwipeRefreshLayout",new Object[]{_ps.RunMethod("getContext",(Object[])(anywheresoftware.b4a.keywords.Common.Null))});
 _ps = new JavaObject();
-// -1 is MATCH_PARENT, so the list fills the refresh layout in both directions.
-_ps.InitializeNewInstance("android.view.ViewGroup.LayoutParams",new Object[]{(Object)(-1),(Object)(-1)});
+// MATCH_PARENT, so the list fills the refresh layout in both directions.
+_ps.InitializeNewInstance("android.view.ViewGroup.LayoutParams",new Object[]{(Object)(android.view.ViewGroup.LayoutParams.MATCH_PARENT),(Object)(android.view.ViewGroup.LayoutParams.MATCH_PARENT)});
 swipeRefresh.RunMethod("addView",new Object[]{_view.getObject(),_ps.getObject()});
 if (_panel.IsInitialized()) { 
 // The original index and params keep sibling order and the list's placement unchanged.
