@@ -444,14 +444,14 @@ _pans.AddView((android.view.View)(_seting.getObject()),(int) (Common.PerXToCurre
 _seting.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"seting2.png").getObject()));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._mainscroll.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (92),mostCurrent.activityBA));
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._main.dbLogin.ExecQuery("SELECT * FROM login_user")));
+_c.setObject((android.database.Cursor)(com.qualador.love.ehsan.main.dbLogin.ExecQuery("SELECT * FROM login_user")));
 _c.setPosition((int) (0));
 _loginuser = _c.GetString("user");
 _c.Close();
 mostCurrent._statusbackground.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217)),Colors.ARGB((int) (200),(int) (64),(int) (144),(int) (217))});
 mostCurrent._statusbackground.setCornerRadius((float) (Common.DipToCurrent((int) (15))));
 mostCurrent._serverrequest._initialize(processBA,"person",biopro.getObject());
-mostCurrent._serverrequest._poststring(mostCurrent._main.serverUrl+"person2.php","me="+_loginuser+"&user="+mostCurrent._chat._receivername);
+mostCurrent._serverrequest._poststring(com.qualador.love.ehsan.main.serverUrl+"person2.php","me="+_loginuser+"&user="+com.qualador.love.ehsan.chat._receivername);
 mostCurrent._statuslabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._statuslabel.getObject()),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerYToCurrent((float) (0.5),mostCurrent.activityBA),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 mostCurrent._statuslabel.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062a\u0635\u0627\u0644 ."));
