@@ -363,7 +363,7 @@ public static void initializeProcessGlobals() {
     }
 public Common __c = null;
 public ImageViewWrapper _img = null;
-public ImageViewWrapper _profileimage = null;
+public ImageViewWrapper _profileicon = null;
 public Picasso _picasso = null;
 public LabelWrapper _namelabel = null;
 public LabelWrapper _locationlabel = null;
@@ -474,7 +474,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._img = new ImageViewWrapper();
-mostCurrent._profileimage = new ImageViewWrapper();
+mostCurrent._profileicon = new ImageViewWrapper();
 mostCurrent._picasso = new Picasso();
 mostCurrent._namelabel = new LabelWrapper();
 mostCurrent._locationlabel = new LabelWrapper();
@@ -732,10 +732,10 @@ public static class ResumableSub_up extends BA.ResumableSub {
             com.qualador.love.ehsan.chat._lasttime = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("picpro")));
         };
         _cachedbitmap = (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._img.getBitmap()));
-        mostCurrent._profileimage.Initialize(mostCurrent.activityBA,"img2");
-        _panb.AddView((android.view.View)(mostCurrent._profileimage.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (12),mostCurrent.activityBA)),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (13),mostCurrent.activityBA));
-        mostCurrent._profileimage.setGravity(Gravity.FILL);
-        mostCurrent._profileimage.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"profil2.png").getObject()));
+        mostCurrent._profileicon.Initialize(mostCurrent.activityBA,"img2");
+        _panb.AddView((android.view.View)(mostCurrent._profileicon.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (12),mostCurrent.activityBA)),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (13),mostCurrent.activityBA));
+        mostCurrent._profileicon.setGravity(Gravity.FILL);
+        mostCurrent._profileicon.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"profil2.png").getObject()));
         mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
         _panb.AddView((android.view.View)(mostCurrent._namelabel.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA)-Common.PerYToCurrent((float) (12),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
         mostCurrent._namelabel.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")))+" "+BA.ObjectToString(mostCurrent._pagedata.Get((Object)("famil")))));
