@@ -679,7 +679,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
     GradientDrawable _gdcontent = null;
     SQL.CursorWrapper _curlike = null;
     String[] _numbers = null;
-    int _iint = 0;
+    int _pictureshown = 0;
     int _i = 0;
     ImageViewWrapper _img01 = null;
     biopro parent;
@@ -815,7 +815,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
             mostCurrent._gallerylabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
             mostCurrent._gallerylabel.setTextSize((float) (18));
             _setlabeltextsize(mostCurrent._gallerylabel,mostCurrent._gallerylabel.getText(),(float) (18),(float) (5));
-            _iint = (int) (0);
+            _pictureshown = (int) (0);
             {
             final int step111 = 1;
             final int limit111 = (int) (mostCurrent._pictureslist.getSize()-2);
@@ -834,11 +834,11 @@ public static class ResumableSub_up extends BA.ResumableSub {
                     _img01.setGravity(Gravity.FILL);
                     _img01.setTag((Object)(_i));
                     _scrolloffset = (float) (_scrolloffset+Common.PerXToCurrent((float) (132),mostCurrent.activityBA));
-                    _iint = (int) (1);
+                    _pictureshown = (int) (1);
                 };
             }
             };
-            if (_iint==0) { 
+            if (_pictureshown==0) { 
                 mostCurrent._gallerylabel.setVisible(Common.False);
             };
         };
