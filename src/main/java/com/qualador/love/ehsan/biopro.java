@@ -678,7 +678,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
     int[] _gd = null;
     GradientDrawable _gdcontent = null;
     SQL.CursorWrapper _curlike = null;
-    String[] _numbers = null;
+    String[] _parts = null;
     int _pictureshown = 0;
     int _i = 0;
     ImageViewWrapper _img01 = null;
@@ -803,10 +803,10 @@ public static class ResumableSub_up extends BA.ResumableSub {
             _scrolloffset = (float) (mostCurrent._mainscroll.getPanel().getHeight()-Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
         };
         if (!mostCurrent._pagedata.Get((Object)("pics1")).equals((Object)("1,http://app-server.example/chaat/user_prof/addimg.png"))) { 
-            _numbers = new String[(int) (0)];
-            Arrays.fill(_numbers,"");
-            _numbers = Regex.Split(";",BA.ObjectToString(mostCurrent._pagedata.Get((Object)("pics1"))));
-            mostCurrent._pictureslist.Initialize2(Common.ArrayToList(_numbers));
+            _parts = new String[(int) (0)];
+            Arrays.fill(_parts,"");
+            _parts = Regex.Split(";",BA.ObjectToString(mostCurrent._pagedata.Get((Object)("pics1"))));
+            mostCurrent._pictureslist.Initialize2(Common.ArrayToList(_parts));
             mostCurrent._gallerylabel.Initialize(mostCurrent.activityBA,"galer");
             mostCurrent._mainscroll.getPanel().AddView((android.view.View)(mostCurrent._gallerylabel.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (23),mostCurrent.activityBA)+_scrolloffset),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
             mostCurrent._gallerylabel.setText(BA.ObjectToCharSequence("\u062a\u0635\u0627\u0648\u06cc\u0631 "+BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")))));
@@ -821,16 +821,16 @@ public static class ResumableSub_up extends BA.ResumableSub {
             final int limit111 = (int) (mostCurrent._pictureslist.getSize()-2);
             _i = (int) (0) ;
             for (;(step111 > 0 && _i <= limit111) || (step111 < 0 && _i >= limit111) ;_i = ((int)(0 + _i + step111))  ) {
-                _numbers = new String[(int) (0)];
-                Arrays.fill(_numbers,"");
-                _numbers = Regex.Split(",",BA.ObjectToString(mostCurrent._pictureslist.Get(_i)));
-                if ((_numbers[(int) (0)]).equals(BA.NumberToString(1))) { 
+                _parts = new String[(int) (0)];
+                Arrays.fill(_parts,"");
+                _parts = Regex.Split(",",BA.ObjectToString(mostCurrent._pictureslist.Get(_i)));
+                if ((_parts[(int) (0)]).equals(BA.NumberToString(1))) { 
                     _img01 = new ImageViewWrapper();
                     _img01.Initialize(mostCurrent.activityBA,"img01");
                     mostCurrent._mainscroll.getPanel().AddView((android.view.View)(_img01.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (27),mostCurrent.activityBA)+_scrolloffset),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (130),mostCurrent.activityBA));
                     _picaso = new Picasso();
                     _picaso.Initialize(processBA);
-                    _picaso.LoadUrl(_numbers[(int) (1)]).Resize((int) (_img01.getWidth()+1),(int) (_img01.getHeight()+1)).PlaceholderDrawable((Drawable)(com.qualador.love.ehsan.mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3)))).CenterCrop().IntoImageView((android.widget.ImageView)(_img01.getObject()));
+                    _picaso.LoadUrl(_parts[(int) (1)]).Resize((int) (_img01.getWidth()+1),(int) (_img01.getHeight()+1)).PlaceholderDrawable((Drawable)(com.qualador.love.ehsan.mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3)))).CenterCrop().IntoImageView((android.widget.ImageView)(_img01.getObject()));
                     _img01.setGravity(Gravity.FILL);
                     _img01.setTag((Object)(_i));
                     _scrolloffset = (float) (_scrolloffset+Common.PerXToCurrent((float) (132),mostCurrent.activityBA));
