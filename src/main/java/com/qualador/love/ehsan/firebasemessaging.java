@@ -57,13 +57,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("823330817","Message data: "+anywhe
 if (chat._lastseenid==0) { 
  // Without a title in the message data, a default title and text are shown
 if ((anywheresoftware.b4a.BA.ObjectToString(_rm.GetData().Get((Object)("title")))).equals("null")) { 
-_notificationwrapper.Initialize2((int)(4));
+_notificationwrapper.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notificationwrapper.setIcon("icon");
 _notificationwrapper.SetInfoNew(processBA,anywheresoftware.b4a.BA.ObjectToCharSequence("چت نمونه"),anywheresoftware.b4a.BA.ObjectToCharSequence("شما یک پیام جدید دارید"),main.getObject());
 // The fixed id 1 makes each new notification replace the previous one instead of stacking.
 _notificationwrapper.Notify((int)(1));
  }else {
-_notificationwrapper.Initialize2((int)(4));
+_notificationwrapper.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notificationwrapper.setIcon("icon");
 _notificationwrapper.SetInfoNew(processBA,anywheresoftware.b4a.BA.ObjectToCharSequence(_rm.GetData().Get((Object)("title"))),anywheresoftware.b4a.BA.ObjectToCharSequence(_rm.GetData().Get((Object)("body"))),main.getObject());
 // Same fixed id as the default branch, so titled and untitled messages share one notification
