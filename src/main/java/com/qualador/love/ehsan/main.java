@@ -564,7 +564,7 @@ mostCurrent.splashView.Initialize(mostCurrent.activityBA,"splash");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent.splashView.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent.splashView.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"e2.jpg").getObject()));
 mostCurrent.splashView.setGravity(Common.Gravity.FILL);
-_send_iemage1();
+_requestvergen();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -1000,7 +1000,7 @@ break;
 
 case 36:
 this.state = 39;
-_send_iemage1();
+_requestvergen();
 break;
 
 case 38:
@@ -1031,7 +1031,7 @@ mostCurrent.errorTimer.setEnabled(Common.False);
 if ((message_recieved._vergendata.equals("eror"))) { 
 _result = Common.Msgbox2(BA.ObjectToCharSequence("اینترنت شما ضعیف یا قطع می باشد"),BA.ObjectToCharSequence(""),"تلاش مجدد","","بستن برنامه",Common.LoadBitmap(Common.File.getDirAssets(),"munu.png").getObject(),mostCurrent.activityBA);
 if (_result==Common.DialogResponse.POSITIVE) { 
-_send_iemage1();
+_requestvergen();
  }else {
 Common.ExitApplication();
  };
@@ -1172,7 +1172,7 @@ poshId = "";
 phone = new anywheresoftware.b4a.phone.Phone();
 return "";
 }
-public static String  _send_iemage1() throws Exception{
+public static String  _requestvergen() throws Exception{
 mostCurrent._send_post._initialize(processBA,"vergen",mostCurrent._message_recieved.getObject());
 mostCurrent._send_post._download("https://app-server.example/chaat/vergen.php");
 return "";
@@ -1192,7 +1192,7 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("زمان ارسال کد به پای
 return "";
 }
 public static String  _timereror_tick() throws Exception{
-_send_iemage1();
+_requestvergen();
 Common.ToastMessageShow(BA.ObjectToCharSequence("درحال بارگزاری ..."),Common.False);
 return "";
 }
