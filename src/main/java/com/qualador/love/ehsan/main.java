@@ -480,7 +480,7 @@ mostCurrent._lbl_appname.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbl_appname.setTypeface((android.graphics.Typeface)(main.typeface.getObject()));
 mostCurrent._edt_log_username.Initialize(mostCurrent.activityBA,"edt_log_username");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._edt_log_username.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (10),mostCurrent.activityBA)+Common.PerXToCurrent((float) (33),mostCurrent.activityBA)),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-mostCurrent._edt_log_username.setInputType((int) (3));
+mostCurrent._edt_log_username.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
 mostCurrent._edt_log_username.setHint("شماره تلفن");
 mostCurrent._edt_log_username.setGravity(Common.Gravity.CENTER);
 mostCurrent._edt_log_username.setBackground((android.graphics.drawable.Drawable)(mostCurrent.backgroundDrawable.getObject()));
@@ -498,7 +498,7 @@ mostCurrent._mycode._setlabeltextsizetofit(mostCurrent.activityBA,mostCurrent.ti
 mostCurrent.timerLabel.setVisible(Common.False);
 mostCurrent._edt_log_code.Initialize(mostCurrent.activityBA,"edt_log_code");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._edt_log_code.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (18),mostCurrent.activityBA)+Common.PerXToCurrent((float) (33),mostCurrent.activityBA)),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-mostCurrent._edt_log_code.setInputType((int) (3));
+mostCurrent._edt_log_code.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
 mostCurrent._edt_log_code.setHint("کد تایید");
 mostCurrent._edt_log_code.setGravity(Common.Gravity.CENTER);
 mostCurrent._mycode._highlightedittext(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._edt_log_code,Common.Colors.RGB((int) (150),(int) (150),(int) (150)),Common.DipToCurrent((int) (12)));
