@@ -37,14 +37,14 @@ public class mycode {
  * call on the same edit text adds another label and overwrites the tag; the first label stays in
  * the activity.
  */
-public static String  _highlightedittext(final anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.EditTextWrapper _edittext,int _bordercolor,int _borderwidth) throws Exception{
+public static String  _highlightedittext(final anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.EditTextWrapper _edittext,int _bordercolor,int _cornerradius) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 int _i = 0;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(_ba,"");
 // PerXToCurrent(0.3) is 0.3% of the activity width. On a 1080 px wide activity that is 3.24,
 // truncated to 3 px on each side, and the width and height grow by 6.48, truncated to 6 px.
-_lbl.setBackground((android.graphics.drawable.Drawable)(_creategradientbackground(_ba,_bordercolor,_borderwidth).getObject()));
+_lbl.setBackground((android.graphics.drawable.Drawable)(_creategradientbackground(_ba,_bordercolor,_cornerradius).getObject()));
 // The border label is slightly larger than the edit text and sits behind it
 _lbl.SetLayout((int) (_edittext.getLeft()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.3),_ba)),(int) (_edittext.getTop()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.3),_ba)),(int) (_edittext.getWidth()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.6),_ba)),(int) (_edittext.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.6),_ba)));
 // The edit text is taken out and re-added after the label because views added later draw on top;
@@ -76,7 +76,7 @@ return "";
  * stroke width, and no stroke is set, so the frame is only the fill that shows past the view in
  * front.
  */
-public static anywheresoftware.b4a.objects.drawable.GradientDrawable  _creategradientbackground(anywheresoftware.b4a.BA _ba,int _bordercolor,int _borderwidth) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.GradientDrawable  _creategradientbackground(anywheresoftware.b4a.BA _ba,int _bordercolor,int _cornerradius) throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 int[] _colors = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
@@ -85,7 +85,7 @@ _colors = new int[(int) (2)];
 _colors[(int) (0)] = _bordercolor;
 _colors[(int) (1)] = _bordercolor;
 _gd.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),_colors);
-_gd.setCornerRadius(_borderwidth);
+_gd.setCornerRadius(_cornerradius);
 return _gd;
 }
 /**
