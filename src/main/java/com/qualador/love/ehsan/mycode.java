@@ -250,17 +250,17 @@ return anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{((Object)("
  * value 2 and every other value except 1 get the same image.
  */
 public static Object  _getdefaultavatar(anywheresoftware.b4a.BA _ba,int _gender) throws Exception{
-anywheresoftware.b4j.object.JavaObject _d = null;
-_d = new anywheresoftware.b4j.object.JavaObject();
+anywheresoftware.b4j.object.JavaObject _drawable = null;
+_drawable = new anywheresoftware.b4j.object.JavaObject();
 // 1 = male avatar, anything else = female avatar
 if (_gender==1) { 
-_d.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"man1.jpg").getObject())});
+_drawable.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"man1.jpg").getObject())});
  }else if(_gender==2) { 
-_d.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"woman2.jpg").getObject())});
+_drawable.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"woman2.jpg").getObject())});
  }else {
-_d.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"woman2.jpg").getObject())});
+_drawable.InitializeNewInstance("android.graphics.drawable.BitmapDrawable",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"woman2.jpg").getObject())});
  };
-return _d.getObject();
+return _drawable.getObject();
 }
 public static String  _process_globals() throws Exception{
 return "";
