@@ -212,16 +212,14 @@ _polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _t1_tick() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _tempc = null;
 try { 
-_tempc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // the previous tick's cursor is closed before the table is read again
 if (_messagecursor.IsInitialized()) { 
 _messagecursor.Close();
  };
 // Only the oldest pending row (lowest id) is taken per tick, so only one request is in flight at a
 // time and the shared _messageid always names the row that Jobdone will update.
-_messagecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_tempc, mostCurrent._main.dbMain.ExecQuery("SELECT * FROM mess WHERE (red=3 or red=4 or red=5 or red=6) order by id limit 1"));
+_messagecursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._main.dbMain.ExecQuery("SELECT * FROM mess WHERE (red=3 or red=4 or red=5 or red=6) order by id limit 1"));
 if (_messagecursor.getRowCount()>0) { 
 // Polling pauses while the request for this row is pending; Jobdone re-enables it
 if (_polltimer.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
