@@ -113,10 +113,10 @@ public class send_service extends  android.app.Service{
 	@Override
 	public void onTimeout(int startId) {
 		BA.LogInfo("** Service (send_service) Timeout **");
-        anywheresoftware.b4a.objects.collections.Map m1 = new anywheresoftware.b4a.objects.collections.Map();
-        m1.Initialize();
-        m1.Put("StartId", startId);
-		processBA.raiseEvent(null, "service_timeout", m1);
+        anywheresoftware.b4a.objects.collections.Map timeoutData = new anywheresoftware.b4a.objects.collections.Map();
+        timeoutData.Initialize();
+        timeoutData.Put("StartId", startId);
+		processBA.raiseEvent(null, "service_timeout", timeoutData);
 	}
 	@Override
 	public void onDestroy() {
