@@ -719,17 +719,17 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._img.setGravity(Gravity.FILL);
         if (mostCurrent._pagedata.Get((Object)("picpro")).equals((Object)(com.qualador.love.ehsan.main.serverUrl+"user_prof/addimg.png"))) { 
             if ((mostCurrent._pagedata.Get((Object)("men"))).equals((Object)("2"))) { 
-                com.qualador.love.ehsan.chat._lasttime = "00";
+                com.qualador.love.ehsan.chat._picpro = "00";
                 mostCurrent._img.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"woman.jpg").getObject()));
             }else if((mostCurrent._pagedata.Get((Object)("men"))).equals((Object)("1"))) { 
-                com.qualador.love.ehsan.chat._lasttime = "11";
+                com.qualador.love.ehsan.chat._picpro = "11";
                 mostCurrent._img.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"man.jpg").getObject()));
             };
         }else {
             _picaso = new Picasso();
             _picaso.Initialize(processBA);
             _picaso.LoadUrl(BA.ObjectToString(mostCurrent._pagedata.Get((Object)("picpro")))).Resize(mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).PlaceholderDrawable((Drawable)(com.qualador.love.ehsan.mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3)))).CenterCrop().IntoImageView((android.widget.ImageView)(mostCurrent._img.getObject()));
-            com.qualador.love.ehsan.chat._lasttime = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("picpro")));
+            com.qualador.love.ehsan.chat._picpro = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("picpro")));
         };
         _cachedbitmap = (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._img.getBitmap()));
         mostCurrent._profileicon.Initialize(mostCurrent.activityBA,"img2");
@@ -745,7 +745,7 @@ public static class ResumableSub_up extends BA.ResumableSub {
         mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(com.qualador.love.ehsan.main.typeface.getObject()));
         _setlabeltextsize(mostCurrent._namelabel,mostCurrent._namelabel.getText(),(float) (25),(float) (5));
         com.qualador.love.ehsan.chat._firstname = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("user")));
-        com.qualador.love.ehsan.chat._avatar = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("famil")));
+        com.qualador.love.ehsan.chat._lastname = BA.ObjectToString(mostCurrent._pagedata.Get((Object)("famil")));
         mostCurrent._citieslist.Initialize();
         mostCurrent._citieslist.AddAll(com.qualador.love.ehsan.mycode._getcitiesbyprovince(mostCurrent.activityBA,(int) (BA.ObjectToNumber(mostCurrent._pagedata.Get((Object)("ostan"))))));
         mostCurrent._locationlabel.Initialize(mostCurrent.activityBA,"");

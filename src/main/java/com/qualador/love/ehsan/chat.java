@@ -59,9 +59,9 @@ public class chat extends Activity implements B4AActivity{
     ArrayList<B4AMenuItem> menuItems;
     public static WeakReference<Activity> previousOne;
 public static String _receivername = "";
-public static String _lasttime = "";
+public static String _picpro = "";
 public static String _firstname = "";
-public static String _avatar = "";
+public static String _lastname = "";
 public static int _vip = 0;
 public static int _lastseenid = 0;
 public static String _receiverid = "";
@@ -204,9 +204,9 @@ public Picasso _picasso = null;
 
 public static String  _process_globals() throws Exception{
 _receivername = "";
-_lasttime = "";
+_picpro = "";
 _firstname = "";
-_avatar = "";
+_lastname = "";
 _vip = 0;
 _lastseenid = 0;
 _receiverid = "";
@@ -255,15 +255,15 @@ _head.setColor(Colors.RGB((int) (81),(int) (125),(int) (162)));
 mostCurrent._img.Initialize(mostCurrent.activityBA,"");
 _head.AddView((View)(mostCurrent._img.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (9.5),mostCurrent.activityBA)),Common.PerYToCurrent((float) (0.5),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
 mostCurrent._img.setGravity(Gravity.FILL);
-// _lasttime holds the picture: "00" woman, "11" man (default pictures), else its URL
-if (_lasttime.equals("00") || _lasttime.equals("11")) {
-mostCurrent._img.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),_lasttime.equals("00") ? "woman.jpg" : "man.jpg").getObject());
-}else if(_lasttime.length()>0) {
-mostCurrent._picasso.LoadUrl(_lasttime).Resize(mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).PlaceholderDrawable((Drawable)(mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3)))).CenterCrop().IntoImageView((android.widget.ImageView)(mostCurrent._img.getObject()));
+// _picpro holds the picture: "00" woman, "11" man (default pictures), else its URL
+if (_picpro.equals("00") || _picpro.equals("11")) {
+mostCurrent._img.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),_picpro.equals("00") ? "woman.jpg" : "man.jpg").getObject());
+}else if(_picpro.length()>0) {
+mostCurrent._picasso.LoadUrl(_picpro).Resize(mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).PlaceholderDrawable((Drawable)(mycode._getdefaultavatar(mostCurrent.activityBA,(int) (3)))).CenterCrop().IntoImageView((android.widget.ImageView)(mostCurrent._img.getObject()));
 };
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
 _head.AddView((View)(mostCurrent._namelabel.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (0),(int) (Common.PerXToCurrent((float) (95),mostCurrent.activityBA)-Common.PerYToCurrent((float) (10),mostCurrent.activityBA)),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._namelabel.setText(BA.ObjectToCharSequence(_receivername.matches("\\d+") ? _firstname+" "+_avatar : _receivername+" "+_applabel));
+mostCurrent._namelabel.setText(BA.ObjectToCharSequence(_receivername.matches("\\d+") ? _firstname+" "+_lastname : _receivername+" "+_applabel));
 mostCurrent._namelabel.setTextColor(Colors.White);
 mostCurrent._namelabel.setTextSize((float) (18));
 mostCurrent._namelabel.setGravity((int) (Gravity.CENTER_VERTICAL+Gravity.RIGHT));

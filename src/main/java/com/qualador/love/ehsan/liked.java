@@ -731,9 +731,9 @@ Arrays.fill(_txt,"");
 // picpro.
 _txt = Regex.Split("@\u06af",BA.ObjectToString(_pnl.getTag()));
 chat._receivername = _txt[0];
-chat._lasttime = _txt[3];
+chat._picpro = _txt[3];
 chat._firstname = _txt[1];
-chat._avatar = _txt[2];
+chat._lastname = _txt[2];
 // The values reach biopro through chat's static fields, so they must be set before StartActivity.
 Common.StartActivity(processBA,biopro.getObject());
 mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");

@@ -270,9 +270,9 @@ return "";
 public static String  _amir_onitemclick(PanelWrapper _itemview,int _index) throws Exception{
 mostCurrent._cursor.setPosition(_index);
 chat._receivername = mostCurrent._cursor.GetString("ids");
-chat._lasttime = mostCurrent._cursor.GetString("picpro");
+chat._picpro = mostCurrent._cursor.GetString("picpro");
 chat._firstname = mostCurrent._cursor.GetString("user");
-chat._avatar = mostCurrent._cursor.GetString("famil");
+chat._lastname = mostCurrent._cursor.GetString("famil");
 Common.StartActivity(processBA,biopro.getObject());
 mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");
 return "";

@@ -403,8 +403,8 @@ public static String  _result_itemclick(int _position,Object _value) throws Exce
 Map _row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) _results.Get(_position));
 chat._receivername = BA.ObjectToString(_row.Get("id"));
 chat._firstname = BA.ObjectToString(_row.Get("user"));
-chat._avatar = BA.ObjectToString(_row.Get("famil"));
-chat._lasttime = BA.ObjectToString(_row.Get("picpro"));
+chat._lastname = BA.ObjectToString(_row.Get("famil"));
+chat._picpro = BA.ObjectToString(_row.Get("picpro"));
 Common.StartActivity(processBA,biopro.getObject());
 mycode._setactivityanimation(mostCurrent.activityBA,"file3","file4");
 return "";

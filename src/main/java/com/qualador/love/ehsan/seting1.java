@@ -1436,7 +1436,7 @@ chat._receiverid = BA.NumberToString(seting1.adminId);
 chat._receivername = "\u0627\u062f\u0645\u06cc\u0646";
 chat._applabel = B4AApplication.getLabelName();
 // The chat screen receives "00" as the last time.
-chat._lasttime = "00";
+chat._picpro = "00";
 Common.StartActivity(seting1.processBA, chat.getObject());
 continue;
 

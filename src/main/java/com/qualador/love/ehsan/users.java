@@ -886,13 +886,13 @@ return "";
 }
 public static String  _payam_click() throws Exception{
 LabelWrapper _messagelabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
-// Expects the four-field tag: ids, user, famil, picpro. Field 3 goes to chat._lasttime and field 2
-// to chat._avatar, exactly as assigned below.
+// Expects the four-field tag: ids, user, famil, picpro. Field 3 goes to chat._picpro and field 2
+// to chat._lastname, exactly as assigned below.
 String[] _data = Regex.Split("@\u06af",BA.ObjectToString(_messagelabel.getTag()));
 chat._receivername = _data[0];
-chat._lasttime = _data[3];
+chat._picpro = _data[3];
 chat._firstname = _data[1];
-chat._avatar = _data[2];
+chat._lastname = _data[2];
 Common.StartActivity(processBA,chat.getObject());
 return "";
 }

@@ -43,7 +43,7 @@ public class BioproTest extends AppTest {
         click(b._messagebutton);
         assertTrue(host.current() instanceof chat);
         assertEquals("Sara", chat._firstname);
-        assertEquals(pic + "woman.jpg", chat._lasttime);
+        assertEquals(pic + "woman.jpg", chat._picpro);
         // a deleted account: the notice shows and the page closes
         post("vorodxz.php", "delacc=" + sara + "&cod=0&codz=x");
         b = host.launch(biopro.class);

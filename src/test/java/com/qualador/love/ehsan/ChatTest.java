@@ -32,7 +32,7 @@ public class ChatTest extends AppTest {
         String sara = otherUser("09120000002", "user=Sara&famil=Ahmadi&ostan=1&shahr=1");
         send(sara, me, "salam");
         // open the conversation as messag1 does
-        chat._receivername = sara; chat._firstname = "Sara"; chat._avatar = "Ahmadi"; chat._lasttime = "00";
+        chat._receivername = sara; chat._firstname = "Sara"; chat._lastname = "Ahmadi"; chat._picpro = "00";
         host.launch(chat.class);
         host.settle();
         chat c = chat.mostCurrent;
