@@ -63,7 +63,7 @@ public static String _picpro = "";
 public static String _firstname = "";
 public static String _lastname = "";
 public static int _vip = 0;
-public static int _lastseenid = 0;
+public static int _openchatid = 0;
 public static String _receiverid = "";
 public static String _applabel = "";
 public static Timer _fasttimer = null;
@@ -208,7 +208,7 @@ _picpro = "";
 _firstname = "";
 _lastname = "";
 _vip = 0;
-_lastseenid = 0;
+_openchatid = 0;
 _receiverid = "";
 _applabel = "";
 _me = "";
@@ -287,13 +287,13 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 // While non-zero, firebasemessaging posts no notification: the open conversation's user id.
-_lastseenid = _peer().matches("\\d+") ? Integer.parseInt(_peer()) : -1;
+_openchatid = _peer().matches("\\d+") ? Integer.parseInt(_peer()) : -1;
 _fasttimer.setEnabled(Common.True);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _fasttimer.setEnabled(Common.False);
-_lastseenid = 0;
+_openchatid = 0;
 return "";
 }
 public static String  _readchat() throws Exception{

@@ -53,8 +53,8 @@ private static boolean firstTime = true;
 
 public static String  _fm_messagearrived(anywheresoftware.b4a.objects.FirebaseNotificationsService.RemoteMessageWrapper _rm) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("823330817","Message data: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_rm.GetData().getObject()),0);
-// A notification is posted only when _lastseenid is 0; otherwise the message is only logged.
-if (chat._lastseenid==0) { 
+// A notification is posted only when _openchatid is 0; otherwise the message is only logged.
+if (chat._openchatid==0) { 
  // Without a title in the message data, a default title and text are shown
 if ((anywheresoftware.b4a.BA.ObjectToString(_rm.GetData().Get((Object)("title")))).equals("null")) { 
 _notificationwrapper.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
