@@ -430,14 +430,14 @@ String[] _entries = Regex.Split(";",_pics1);
 int _size = Common.PerYToCurrent(10F,mostCurrent.activityBA);
 int _perrow = Math.max(1,mostCurrent._gallery.getWidth()/_size);
 for (int _i = 0; _i <= _entries.length-1; _i++) {
-String[] _numbers = Regex.Split(",",_entries[_i]);
-if (_numbers[0].equals("1")) {
+String[] _parts = Regex.Split(",",_entries[_i]);
+if (_parts[0].equals("1")) {
 ImageViewWrapper _im = new ImageViewWrapper();
 _im.Initialize(mostCurrent.activityBA,_i==_entries.length-1 ? "addimg" : "");
 _p.AddView(_im.getObject(),mostCurrent._gallery.getWidth()-(_i%_perrow+1)*_size,_i/_perrow*_size,_size-Common.DipToCurrent(4),_size-Common.DipToCurrent(4));
 Picasso _picasso = new Picasso();
 _picasso.Initialize(processBA);
-_picasso.LoadUrl(_numbers[1]).Resize(_im.getWidth(),_im.getHeight()).CenterCrop().IntoImageView(_im.getObject());
+_picasso.LoadUrl(_parts[1]).Resize(_im.getWidth(),_im.getHeight()).CenterCrop().IntoImageView(_im.getObject());
  };
  }
 _p.setHeight((_entries.length+_perrow-1)/_perrow*_size);
