@@ -997,13 +997,12 @@ public httputils2service httpService = null;
 
     public static String _notif_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            // -1 is opaque white (0xFFFFFFFF), and -16777216 below is opaque black (0xFF000000).
-            mostCurrent._mynotifychk.setTextColor(-1);
+            mostCurrent._mynotifychk.setTextColor(Colors.White);
             mostCurrent._mynotifychk.setBackground(mostCurrent._bg.getObject());
             // Only the local flag changes here. Nothing is sent or stored by this handler.
             notifSetting = 1;
         } else {
-            mostCurrent._mynotifychk.setTextColor(-16777216);
+            mostCurrent._mynotifychk.setTextColor(Colors.Black);
             mostCurrent._mynotifychk.setBackground(mostCurrent._borderdrawable.getObject());
             notifSetting = 0;
         }
@@ -1109,11 +1108,11 @@ public httputils2service httpService = null;
 
     public static String _seda_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            mostCurrent._notifychk.setTextColor(-1);
+            mostCurrent._notifychk.setTextColor(Colors.White);
             mostCurrent._notifychk.setBackground(mostCurrent._bg.getObject());
             sedaSetting = 1;
         } else {
-            mostCurrent._notifychk.setTextColor(-16777216);
+            mostCurrent._notifychk.setTextColor(Colors.Black);
             mostCurrent._notifychk.setBackground(mostCurrent._borderdrawable.getObject());
             sedaSetting = 0;
         }
@@ -1272,11 +1271,11 @@ public httputils2service httpService = null;
 
     public static String _viwep_checkedchange(boolean checked) throws Exception {
         if (checked) {
-            mostCurrent._viwenotifychk.setTextColor(-1);
+            mostCurrent._viwenotifychk.setTextColor(Colors.White);
             mostCurrent._viwenotifychk.setBackground(mostCurrent._bg.getObject());
             notviweSetting = 1;
         } else {
-            mostCurrent._viwenotifychk.setTextColor(-16777216);
+            mostCurrent._viwenotifychk.setTextColor(Colors.Black);
             mostCurrent._viwenotifychk.setBackground(mostCurrent._borderdrawable.getObject());
             notviweSetting = 0;
         }
