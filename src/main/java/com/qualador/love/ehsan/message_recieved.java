@@ -258,8 +258,8 @@ _usermap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_u
 // twelfth value.
 mostCurrent._chat._vip = (int) (BA.ObjectToNumber(_usermap.Get((Object)("vip"))));
 mostCurrent._users._unreadcount = (int) (BA.ObjectToNumber(_usermap.Get((Object)("redall"))));
-mostCurrent._users._tempstringb = BA.ObjectToString(_usermap.Get((Object)("user_username")));
-mostCurrent._users._tempstringa = BA.ObjectToString(_usermap.Get((Object)("user_picpro")));
+mostCurrent._users._myusername = BA.ObjectToString(_usermap.Get((Object)("user_username")));
+mostCurrent._users._mypicpro = BA.ObjectToString(_usermap.Get((Object)("user_picpro")));
 // There is no WHERE clause, so every row of login_user gets these values.
 mostCurrent._main.dbLogin.ExecNonQuery2("UPDATE login_user SET mail = ?,name = ?,family = ? ",Common.ArrayToList(new Object[]{BA.ObjectToString(_usermap.Get((Object)("nazar"))),BA.ObjectToString(_usermap.Get((Object)("user_username"))),BA.ObjectToString(_usermap.Get((Object)("user_picpro")))}));
 // Clearing the table first means it holds only the users from this response; a failure partway

@@ -78,8 +78,8 @@ public class users extends Activity implements B4AActivity{
 public Common __c = null;
 public static Map _pendinglikes;
 public static String _currentuser = "";
-public static String _tempstringa = "";
-public static String _tempstringb = "";
+public static String _mypicpro = "";
+public static String _myusername = "";
 public static String _savedtext = "";
 public static String _temptext = "";
 public static int _selectedprofileid;
@@ -906,8 +906,8 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 _currentuser = "";
-_tempstringa = "";
-_tempstringb = "";
+_mypicpro = "";
+_myusername = "";
 _savedtext = "";
 _temptext = "";
 _selectedprofileid = 0;
