@@ -82,7 +82,7 @@ public messag1() {
         super.onCreate(savedInstanceState);
         mostCurrent = this;
 		if (processBA == null) {
-			processBA = new BA(this.getApplicationContext(), null, null, "com.sample.chat.app", "com.sample.chat.app.messag1");
+			processBA = new BA(this.getApplicationContext(), null, null, "com.qualador.love.ehsan", "com.qualador.love.ehsan.messag1");
 			processBA.loadHtSubs(this.getClass());
 	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
 	        BALayout.setDeviceScale(deviceScale);
@@ -126,7 +126,7 @@ public messag1() {
 	private void afterFirstLayout() {
         if (this != mostCurrent)
 			return;
-		activityBA = new BA(this, layout, processBA, "com.sample.chat.app", "com.sample.chat.app.messag1");
+		activityBA = new BA(this, layout, processBA, "com.qualador.love.ehsan", "com.qualador.love.ehsan.messag1");
         processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
@@ -134,7 +134,7 @@ public messag1() {
         if (BA.isShellModeRuntimeCheck(processBA)) {
 			if (isFirst)
 				processBA.raiseEvent2(null, true, "SHELL", false);
-			processBA.raiseEvent2(null, true, "CREATE", true, "com.sample.chat.app.messag1", processBA, activityBA, _activity, Common.Density, mostCurrent);
+			processBA.raiseEvent2(null, true, "CREATE", true, "com.qualador.love.ehsan.messag1", processBA, activityBA, _activity, Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
 		}
         initializeProcessGlobals();		
